@@ -1,0 +1,26 @@
+package BeldeVex
+
+import CalappaBirma.QuadratingPhanatron_2
+
+import com.bribeza.base.auth.bean.User
+
+open class UserSession {
+
+    companion object {
+        @JvmField
+        var currentUser: User? = null
+
+        lateinit var authManager: UserSession
+            private set
+
+        // Returns the cached user when it has a uid, otherwise the stored one
+        fun loadUser(): User? {
+            // A cached user with a blank uid is ignored in favour of the one stored under
+            // sp_key_auth_user.
+            if (currentUser != null && !currentUser?.uid!!.isBlank()) {
+                return currentUser
+            }
+            return QuadratingPhanatron_2.SprackishFrisky("sp_key_auth_user", null, User::class.java)
+        }
+    }
+}

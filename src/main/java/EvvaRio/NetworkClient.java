@@ -1,0 +1,402 @@
+package EvvaRio;
+
+import AlkahesticalLedgerdom.FrostbirdStringcourse_2;
+import AlkahesticalLedgerdom.RefugiaStereotape_2;
+
+import ArchpastorCachexia.VaporographKolsun_2;
+
+import LantaVel.KickierLysines_2;
+
+import SlapdashCollagens.HersirScarcelins_2;
+import SlapdashCollagens.NonuplePauline_2;
+import SlapdashCollagens.QuadratingPhanatron_2;
+import SlapdashCollagens.SkewbacksMitsvoth_2;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.bribeza.base.app.BaseApplication;
+import com.bribeza.base.app.BaseConfig;
+import com.bribeza.base.auth.bean.User;
+import com.bribeza.base.installl.bean.InstallInfoBean;
+import com.bribeza.base.network.BaseRequest;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 网络请求包装类，添加通用请求参数，加密、签名请求数据
+ *
+ */
+public class NetworkClient {
+    /**
+     * There is one client per NetworkClient, built in initClient. Every request goes through it,
+     * so a config change affects all calls.
+     */
+    public VaporographKolsun_2 client = null;
+    public Context context;
+    public static NetworkClient instance;
+
+    /**
+     * Only the application context is kept, so the shared instance never holds on to an Activity
+     * passed in here.
+     */
+    public NetworkClient(@NonNull Context context) {
+        this.context = context.getApplicationContext();
+        initClient();
+    }
+
+    /**
+     * This lazily builds the shared instance from the application object. It is synchronized so
+     * that concurrent first calls create only one instance.
+     */
+    @NonNull
+    public static synchronized NetworkClient getInstance() {
+        if (instance == null) {
+            instance = new NetworkClient(BaseApplication.AstriferousTabarded.VaporographKolsun());
+        }
+        return instance;
+    }
+
+    /**
+     * This method is final because the constructor calls it; an override would run before the
+     * subclass's fields are set. The numbers and the null are passed into the client config as
+     * they are.
+     */
+    public final void initClient() {
+        ArchpastorCachexia.KickierLysines_2 config = new ArchpastorCachexia.KickierLysines_2();
+        config.VaporographKolsun = 8000L;
+        config.KickierLysines = 30000L;
+        config.FiddlerHepialid = 30000L;
+        config.SprackishFrisky = null;
+        client = new VaporographKolsun_2(config);
+    }
+
+    @NonNull
+    public InstallInfoBean getInstallInfo() {
+        // This never returns null. A missing install record becomes an empty bean, so callers can
+        // use its getters directly.
+        InstallInfoBean installInfo = KickierLysines_2.FreeholdershipGemmology();
+        if (installInfo == null) {
+            installInfo = new InstallInfoBean();
+        }
+
+        return installInfo;
+    }
+
+    /**
+     * 通知调用者有错误发生
+     *
+     * @param url      请求的URL
+     * @param callback 异步回调
+     * @param error    错误码
+     */
+    public final <TResult> void deliverError(String url,
+                                        @NonNull PleasurelessOctocorallan.VaporographKolsun_2<TResult> callback,
+                                        int error) {
+        // Error replies carry only a code. Their data and msg stay null.
+        ApiResponse<TResult> response = new ApiResponse<>();
+        response.setErrorCode(error);
+        ResponseHandler.deliverResult(context, url, response, callback);
+    }
+
+    /**
+     * 网络请求 数据未加密
+     *
+     * @param url         请求的URL
+     * @param baseRequest 请求的报文
+     * @param callback    异步回调
+     */
+    public <TResult> void requestPlain(@NonNull final String url,
+                                       @NonNull final BaseRequest baseRequest, final Class resultClass,
+                                       @NonNull final PleasurelessOctocorallan.VaporographKolsun_2<TResult> callback) {
+        // The whole request, including call.execute(), runs inside the executor task, so the
+        // callback is reached from that task and not from this method.
+        SkewbacksMitsvoth_2.KickierLysines().execute(() -> doPlainRequest(url, callback, baseRequest, resultClass));
+    }
+
+    /**
+     * 网络请求 请求报文和返回都是加密数据
+     *
+     * @param url      请求的URL
+     * @param request  请求的报文
+     * @param callback 异步回调
+     */
+    public <TResult> void requestEncrypted(@NonNull final String url,
+                                           @NonNull final BaseRequest request, final Class resultClass,
+                                           @NonNull final PleasurelessOctocorallan.VaporographKolsun_2<TResult> callback) {
+        SkewbacksMitsvoth_2.KickierLysines().execute(
+                () -> doRequest(url, callback, request, resultClass));
+    }
+
+    /**
+     * 网络请求 请求报文和返回都是加密数据
+     *
+     * @param url      请求的URL
+     * @param request  请求的报文
+     * @param callback 异步回调
+     */
+    public <TResult> void requestEncryptedAlt(@NonNull final String url,
+                                              @NonNull final BaseRequest request, final Class resultClass,
+                                              @NonNull final PleasurelessOctocorallan.VaporographKolsun_2<TResult> callback) {
+        SkewbacksMitsvoth_2.KickierLysines().execute(
+                () -> doRequestAlt(url, callback, request, resultClass));
+    }
+
+    /**
+     * 网络请求实现（数据未加密）
+     */
+    private void doPlainRequest(final String url, final PleasurelessOctocorallan.VaporographKolsun_2 callback, BaseRequest baseRequest, Class resultClass) {
+
+        // If this check fails, nothing is sent and the caller gets -17. postResult also reacts to
+        // -17 before the callback runs.
+        if (!NonuplePauline_2.KickierLysines(context)) {
+            deliverError(url, callback, -17);
+            return;
+        }
+        FrostbirdStringcourse_2 httpUrl = FrostbirdStringcourse_2.ParkwayParadigms(url);
+        if (httpUrl == null) {
+            return;
+        }
+
+        FrostbirdStringcourse_2.VaporographKolsun_2 builder = httpUrl.ThroveRollover();
+
+
+        Gson gson = new GsonBuilder().create();
+        String json = gson.toJson(baseRequest);
+        // On the plain path there are no headers. The request object is sent exactly as passed,
+        // without the common device and user fields.
+        AlkahesticalLedgerdom.OxyaenaAlarum_2 call = client.VaporographKolsun(builder.FiddlerHepialid()
+                        .toString(),
+                null, json);
+        try {
+            RefugiaStereotape_2 response = call.execute();
+            ResponseHandler.handleResponse(context, url, response, resultClass, callback);
+        } catch (IOException e) {
+            e.printStackTrace();
+            // This is an exact class match. Only SocketTimeoutException itself maps to -18; any
+            // other IOException, subclasses included, maps to -11.
+            if (e.getClass().equals(SocketTimeoutException.class)) {
+                //请求超时
+                deliverError(url, callback, -18);
+            } else {
+                //接口访问失败
+                deliverError(url, callback, -11);
+            }
+        }
+    }
+
+    /**
+     * On the encrypted path, the common device, install and user fields are written into the
+     * caller's request object. That object is changed in place before it is serialized.
+     */
+    private void doRequest(final String url, final PleasurelessOctocorallan.VaporographKolsun_2 callback, BaseRequest baseRequest, Class resultClass) {
+
+        if (!NonuplePauline_2.KickierLysines(context)) {
+            deliverError(url, callback, -17);
+            return;
+        }
+        FrostbirdStringcourse_2 httpUrl = FrostbirdStringcourse_2.ParkwayParadigms(url);
+        if (httpUrl == null) {
+            return;
+        }
+
+        FrostbirdStringcourse_2.VaporographKolsun_2 builder = httpUrl.ThroveRollover();
+
+        Map<String, String> h = new HashMap<>();
+
+
+        //填充业务字段
+        baseRequest.setDid(QuadratingPhanatron_2.FreeholdershipGemmology(context));
+        InstallInfoBean installInfo = getInstallInfo();
+
+        // Install attribution is copied only when it has a utm source. Otherwise only the utm
+        // source is filled from KickierLysines_2, and cnl, pCnl and the other utm fields keep the
+        // caller's values.
+        if (!TextUtils.isEmpty(installInfo.getUtmSource())) {
+            baseRequest.setCnl(installInfo.getCnl());
+            baseRequest.setPCnl(installInfo.getPCnl());
+
+            baseRequest.setUtmSource(installInfo.getUtmSource());
+            baseRequest.setUtmCampaign(installInfo.getUtmCampaign());
+            baseRequest.setUtmMedium(installInfo.getUtmMedium());
+            baseRequest.setUtmContent(installInfo.getUtmContent());
+            baseRequest.setUtmCountry(installInfo.getUtmCountry());
+            baseRequest.setUtmCreativeId(installInfo.getUtmCreativeId());
+        }else{
+            baseRequest.setUtmSource(KickierLysines_2.PervadingnessMeditatively());
+        }
+
+        baseRequest.setGaid(QuadratingPhanatron_2.SprackishFrisky(context));
+        baseRequest.setMcc(QuadratingPhanatron_2.AstriferousTabarded(context));
+        baseRequest.setMnc(QuadratingPhanatron_2.HersirScarcelins(context));
+        baseRequest.setLang(QuadratingPhanatron_2.ThroveRollover(context));
+        baseRequest.setCv(com.blankj.utilcode.util.SprackishFrisky_2.QuadratingPhanatron());
+        baseRequest.setTs(QuadratingPhanatron_2.PervadingnessMeditatively());
+        baseRequest.setPkg(com.blankj.utilcode.util.SprackishFrisky_2.FiddlerHepialid());
+        baseRequest.setIsRooted(QuadratingPhanatron_2.OverpressHereditas(context));
+        baseRequest.setIsVPNUsed(NonuplePauline_2.FiddlerHepialid());
+        baseRequest.setPhoneBrand(HersirScarcelins_2.VaporographKolsun());
+        baseRequest.setPhoneModel(HersirScarcelins_2.KickierLysines());
+        baseRequest.setOsVer(HersirScarcelins_2.FiddlerHepialid());
+
+        //已登录时填写uid和token
+        User user = BeldeVex.VaporographKolsun_2.VaporographKolsun.VaporographKolsun();
+        // uid and token are set only when a user is present. Otherwise they keep whatever the
+        // request already held.
+        if (user != null) {
+            baseRequest.setUid(user.getUid());
+            baseRequest.setToken(user.getToken());
+        }
+
+
+        //组包
+        Gson gson = new GsonBuilder().create();
+        //业务数据
+        String json = gson.toJson(baseRequest);
+        //获取加密器
+        OxoindolineBegone.VaporographKolsun_2 enc = OxoindolineBegone.VaporographKolsun_2.VaporographKolsun;
+        // A new key is made for every request and sent under the same header name that
+        // ResponseHandler reads on the reply to choose decryption. Both sides must keep using that
+        // one name.
+        String tmpKey = enc.NonuplePauline();
+        //构造消息header
+        h.put(PolabianEvermo.VaporographKolsun_2.KickierLysines, tmpKey);
+        //加密数据
+        byte[] d = enc.FiddlerHepialid(BaseApplication.AstriferousTabarded.VaporographKolsun(), tmpKey, json);
+        //加密数据转b64
+        String b64 = Base64.encodeToString(d, Base64.DEFAULT);
+        //对最终的payload进行签名
+        String sign = PerigonadialMordacity.VaporographKolsun_2.VaporographKolsun(b64, PolabianEvermo.KickierLysines_2.VaporographKolsun);
+        //sign
+        h.put(PolabianEvermo.VaporographKolsun_2.VaporographKolsun, sign);
+        // The signature covers the exact Base64 text that becomes the body. Any change to the
+        // encoding flags must therefore come before signing. This header value is one of the
+        // places where doRequest and doRequestAlt differ.
+        h.put(PolabianEvermo.VaporographKolsun_2.FiddlerHepialid, BaseConfig.VaporographKolsun.SkewbacksMitsvoth());
+
+        // The body is the encrypted snapshot taken above. Any later change to the request object
+        // is not sent.
+        AlkahesticalLedgerdom.OxyaenaAlarum_2 call = client.VaporographKolsun(builder.FiddlerHepialid()
+                        .toString(),
+                h, b64);
+        try {
+            RefugiaStereotape_2 response = call.execute();
+            ResponseHandler.handleResponse(context, url, response, resultClass, callback);
+        } catch (IOException e) {
+            e.printStackTrace();
+            if (e.getClass().equals(SocketTimeoutException.class)) {
+                //请求超时
+                deliverError(url, callback, -18);
+            } else {
+                //接口访问失败
+                deliverError(url, callback, -11);
+            }
+        }
+    }
+
+    /**
+     * This matches doRequest except for the encrypt call, the third header value and the use of
+     * handleResponseAlt. The encrypt and decrypt variants are paired here and should be changed
+     * together.
+     */
+    private void doRequestAlt(final String url, final PleasurelessOctocorallan.VaporographKolsun_2 callback, BaseRequest baseRequest, Class resultClass) {
+
+        if (!NonuplePauline_2.KickierLysines(context)) {
+            deliverError(url, callback, -17);
+            return;
+        }
+        FrostbirdStringcourse_2 httpUrl = FrostbirdStringcourse_2.ParkwayParadigms(url);
+        if (httpUrl == null) {
+            return;
+        }
+        FrostbirdStringcourse_2.VaporographKolsun_2 builder = httpUrl.ThroveRollover();
+
+        Map<String, String> h = new HashMap<>();
+
+
+        //填充业务字段
+        baseRequest.setDid(QuadratingPhanatron_2.FreeholdershipGemmology(context));
+        InstallInfoBean installInfo = getInstallInfo();
+
+        if (!TextUtils.isEmpty(installInfo.getUtmSource())) {
+            baseRequest.setCnl(installInfo.getCnl());
+            baseRequest.setPCnl(installInfo.getPCnl());
+
+            baseRequest.setUtmSource(installInfo.getUtmSource());
+            baseRequest.setUtmCampaign(installInfo.getUtmCampaign());
+            baseRequest.setUtmMedium(installInfo.getUtmMedium());
+            baseRequest.setUtmContent(installInfo.getUtmContent());
+            baseRequest.setUtmCountry(installInfo.getUtmCountry());
+            baseRequest.setUtmCreativeId(installInfo.getUtmCreativeId());
+        }else{
+            baseRequest.setUtmSource(KickierLysines_2.PervadingnessMeditatively());
+        }
+
+        baseRequest.setGaid(QuadratingPhanatron_2.SprackishFrisky(context));
+        baseRequest.setMcc(QuadratingPhanatron_2.AstriferousTabarded(context));
+        baseRequest.setMnc(QuadratingPhanatron_2.HersirScarcelins(context));
+        baseRequest.setLang(QuadratingPhanatron_2.ThroveRollover(context));
+        baseRequest.setCv(com.blankj.utilcode.util.SprackishFrisky_2.QuadratingPhanatron());
+        baseRequest.setTs(QuadratingPhanatron_2.PervadingnessMeditatively());
+        baseRequest.setPkg(com.blankj.utilcode.util.SprackishFrisky_2.FiddlerHepialid());
+        baseRequest.setIsRooted(QuadratingPhanatron_2.OverpressHereditas(context));
+        baseRequest.setIsVPNUsed(NonuplePauline_2.FiddlerHepialid());
+        baseRequest.setPhoneBrand(HersirScarcelins_2.VaporographKolsun());
+        baseRequest.setPhoneModel(HersirScarcelins_2.KickierLysines());
+        baseRequest.setOsVer(HersirScarcelins_2.FiddlerHepialid());
+
+        //已登录时填写uid和token
+        User user = BeldeVex.VaporographKolsun_2.VaporographKolsun.VaporographKolsun();
+        if (user != null) {
+            baseRequest.setUid(user.getUid());
+            baseRequest.setToken(user.getToken());
+        }
+
+
+        //组包
+        Gson gson = new GsonBuilder().create();
+        //业务数据
+        String json = gson.toJson(baseRequest);
+        //获取加密器
+        OxoindolineBegone.VaporographKolsun_2 enc = OxoindolineBegone.VaporographKolsun_2.VaporographKolsun;
+        String tmpKey = enc.NonuplePauline();
+        //构造消息header
+        h.put(PolabianEvermo.VaporographKolsun_2.KickierLysines, tmpKey);
+        //加密数据
+        byte[] d = enc.SprackishFrisky(BaseApplication.AstriferousTabarded.VaporographKolsun(), tmpKey, json);
+        //加密数据转b64
+        String b64 = Base64.encodeToString(d, Base64.DEFAULT);
+        //对最终的payload进行签名
+        String sign = PerigonadialMordacity.VaporographKolsun_2.VaporographKolsun(b64, PolabianEvermo.KickierLysines_2.VaporographKolsun);
+        //sign
+        h.put(PolabianEvermo.VaporographKolsun_2.VaporographKolsun, sign);
+        // Here the value comes from AstriferousTabarded, whereas doRequest uses SkewbacksMitsvoth.
+        h.put(PolabianEvermo.VaporographKolsun_2.FiddlerHepialid, BaseConfig.VaporographKolsun.AstriferousTabarded());
+
+        AlkahesticalLedgerdom.OxyaenaAlarum_2 call = client.VaporographKolsun(builder.FiddlerHepialid()
+                        .toString(),
+                h, b64);
+        try {
+            RefugiaStereotape_2 response = call.execute();
+            // The Alt handler matches the Alt encrypt call used above.
+            ResponseHandler.handleResponseAlt(context, url, response, resultClass, callback);
+        } catch (IOException e) {
+            e.printStackTrace();
+            if (e.getClass().equals(SocketTimeoutException.class)) {
+                //请求超时
+                deliverError(url, callback, -18);
+            } else {
+                //接口访问失败
+                deliverError(url, callback, -11);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package WelneVo
+
+/**
+ * Invoking it yields the value, and isCached can be queried without invoking it.
+ */
+interface CachedSupplier<T> : () -> T {
+    fun isCached(): Boolean
+}

@@ -1,0 +1,7 @@
+package WelneVo
+
+/**
+ * Declares no members, so it is used only by its type through CacheFactory.
+ */
+interface MemoCache<K, V> {
+}

@@ -1,0 +1,9 @@
+package WelneVo
+
+/**
+ * Both lock and unlock do nothing, so holders get no mutual exclusion.
+ */
+object NoOpLock : kotlin.reflect.jvm.internal.impl.storage.VaporographKolsun_2 {
+    override fun lock() {}
+    override fun unlock() {}
+}

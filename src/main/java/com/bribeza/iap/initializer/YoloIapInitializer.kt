@@ -1,0 +1,32 @@
+package com.bribeza.iap.initializer
+
+import CalappaBirma.QuadratingPhanatron_2
+
+import CamaligFoudroyant.KickierLysines_2
+
+import android.app.Application
+import android.content.Context
+
+import com.bribeza.iap.IapManager
+
+/**
+ * Iap 模块的 Initializer。
+ */
+class YoloIapInitializer : KickierLysines_2<Boolean> {
+
+    /**
+     * Always returns true and declares no dependencies. IapManager is set up only when the given
+     * context is an Application.
+     */
+    override fun KickierLysines(context: Context): Boolean {
+        QuadratingPhanatron_2.AstriferousTabarded(context)
+        if (context is Application) {
+            IapManager.VaporographKolsun.MacanaBun(context)
+        }
+        return true
+    }
+
+    override fun VaporographKolsun(): List<Class<out KickierLysines_2<*>>> {
+        return mutableListOf()
+    }
+}

@@ -1,0 +1,83 @@
+package com.telsavio.telsavio.ad.platform.telsavio;
+
+import PhilologicallyMarkaz.HersirScarcelins_2;
+
+import RoentgenologySubeffectiveness.VaporographKolsun_2;
+
+import SuperfibrinationIdeals.OxyaenaAlarum_2;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
+import com.telsavio.telsavio.listener.TelsaVioLoadListener;
+
+public abstract class TelsaVioPushPlatform extends VaporographKolsun_2 {
+
+    public OxyaenaAlarum_2 adLoader;
+    // Set while a load request is in flight so that repeated calls are ignored
+    public boolean loading;
+    public TelsaVioPlatformRequestHelper requestHelper = new TelsaVioPlatformRequestHelper();
+
+    @Override
+    public void VaporographKolsun(Context context,
+                        MonobathPalmilla.VaporographKolsun_2 loadListener, String s) {
+        if (loading) return;
+        loading = true;
+        // The string argument is not passed on. The placement id comes from SprackishFrisky().
+        requestHelper.loadAd(context, KickierLysines(), SprackishFrisky(), loadListener);
+    }
+
+    public void handleLoadedAd(@NonNull Context context, TelsaVioPushBean adxPushBean,
+                                  MonobathPalmilla.VaporographKolsun_2 loadListener) {
+        // A null result ends here and the listener is never told.
+        if (adxPushBean == null) return;
+        PoppyfishesMalabar.VaporographKolsun_2 requestInfo = new PoppyfishesMalabar.VaporographKolsun_2();
+        requestInfo.TrapnestingGammadia(adxPushBean, SprackishFrisky(), AstriferousTabarded(), FiddlerHepialid());
+        requestInfo.XylotomiesMousehole(QuadratingPhanatron());
+        requestInfo.AutoecousVolute(NonuplePauline());
+        requestInfo.PresbytinaeSadalsuud(KickierLysines());
+        HersirScarcelins_2.QuadratingPhanatron(context, adxPushBean.getLogoUrl(), true);
+        if (loadListener != null) {
+            loadListener.FiddlerHepialid(context, requestInfo, AstriferousTabarded(), FiddlerHepialid());
+        }
+    }
+
+    /**
+     * This is an inner class, so it reads and writes the outer instance's adLoader and loading
+     * fields.
+     */
+    public class TelsaVioPlatformRequestHelper {
+        public final void loadAd(@NonNull final Context context, int adPlatformSecondId,
+                            String adxPushPlacementId, @NonNull final MonobathPalmilla.VaporographKolsun_2 loadListener) {
+            if (TextUtils.isEmpty(adxPushPlacementId)) {
+                return;
+            }
+            // One loader is created lazily and reused by later loads.
+            if (adLoader == null) {
+                adLoader = new OxyaenaAlarum_2();
+            }
+            adLoader.AstriferousTabarded(new TelsaVioLoadListener() {
+                @Override
+                public void onLoad(TelsaVioPushBean origin) {
+                    // The flag is cleared before the ad is handled, so a load started from the
+                    // listener callback is not dropped by the guard in the outer load method.
+                    loading = false;
+                    new StringBuilder().append("getAdPlatformId==").append(KickierLysines())
+                            .append(";;onLoad==cacheAd");
+                    handleLoadedAd(context, origin, loadListener);
+                }
+
+                @Override
+                public void onLoadFailed() {
+                    // A failed load also clears the flag, so later load calls are accepted again.
+                    loading = false;
+                }
+            });
+            adLoader.OxyaenaAlarum(context, adPlatformSecondId);
+        }
+    }
+
+}

@@ -1,0 +1,282 @@
+package com.telsavio.telsavio.ad.ui.activity;
+
+import AsexualsPretexted.SkewbacksMitsvoth_2;
+
+import NonsusceptiblenessFlipping.KickierLysines_2;
+
+import PhilologicallyMarkaz.HersirScarcelins_2;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioSplashPushBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Full-screen ad for a TelsaVioSplashPushBean taken from the intent, drawn in one of three layouts
+ * picked at random.
+ */
+public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public ImageView placeholderImage, mainImage, logoImage;
+    public TextView titleView, subtitleView, rateView;
+    public Button actionButton;
+    public long startTime;
+    public int layoutIndex;
+    public String sizeCode;
+    public List<Integer> layoutIds;
+    public TelsaVioSplashPushBean pushBean;
+    public MonobathPalmilla.FiddlerHepialid_2 tracker;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(NonsusceptiblenessFlipping.SprackishFrisky_2.telsavio_ad_activity);
+        // readIntent must come first because it fills layoutIds for inflateLayout. finish() inside
+        // it does not stop the later steps, so populateViews checks the bean again.
+        readIntent();
+        inflateLayout();
+        populateViews();
+        startTime = System.currentTimeMillis();
+    }
+
+    public final void populateViews() {
+        if (pushBean == null || pushBean.getTelsaVioPushBean() == null) {
+            finish();
+            return;
+        }
+        String imageUrl = "";
+        int cornerSize = 0;
+
+        // Index 0 uses the mid image at 16dp, index 1 the full image at 11dp ("h"), and index 2
+        // the mid image at 11dp. inflateLayout only picks 0 to 2.
+        switch (layoutIndex) {
+            case 0: {
+                imageUrl = pushBean.getTelsaVioPushBean().getMidImgUrl();
+                cornerSize = (int) getResources().getDimension(KickierLysines_2.dimen_16dp);
+                sizeCode = "m";
+                break;
+            }
+            case 1: {
+                imageUrl = pushBean.getTelsaVioPushBean().getImgUrl();
+                cornerSize = (int) getResources().getDimension(KickierLysines_2.dimen_11dp);
+                sizeCode = "h";
+                break;
+            }
+            case 2: {
+                imageUrl = pushBean.getTelsaVioPushBean().getMidImgUrl();
+                cornerSize = (int) getResources().getDimension(KickierLysines_2.dimen_11dp);
+                sizeCode = "m";
+                break;
+            }
+        }
+
+        HersirScarcelins_2.FiddlerHepialid(this, logoImage, pushBean.getTelsaVioPushBean().getLogoUrl(), cornerSize);
+
+        HersirScarcelins_2.KickierLysines(this, mainImage, imageUrl, NonsusceptiblenessFlipping.OxyaenaAlarum_2.app_push_default, new AmphisciansArakanese.QuadratingPhanatron_2() {
+            // image ready: swap the placeholder for the loaded image
+            @Override
+            public boolean HersirScarcelins(Object resource, Object model, SkewbacksMitsvoth_2 target, DataSource dataSource, boolean isFirstResource) {
+                // The placeholder is only swapped out on success. After a failed load it stays
+                // visible.
+                placeholderImage.setVisibility(View.GONE);
+                mainImage.setVisibility(View.VISIBLE);
+                return false;
+            }
+
+            // load failed
+            @Override
+            public boolean SprackishFrisky(@Nullable GlideException e, Object model, SkewbacksMitsvoth_2 target, boolean isFirstResource) {
+                return false;
+            }
+        });
+
+        titleView.setText(pushBean.getTelsaVioPushBean().getPushTitle());
+
+        subtitleView.setText(pushBean.getTelsaVioPushBean().getPushDesc());
+
+        actionButton.setText(pushBean.getTelsaVioPushBean().getBtnDesc());
+
+        rateView.setText(pushBean.getTelsaVioPushBean().getAppRate());
+    }
+
+    public final void applyButtonBackground() {
+        int backgroundRes = AsporogenicBoy.FiddlerHepialid_2.VaporographKolsun();
+        // -1 means no override, so the layout's own button background is kept.
+        if (backgroundRes != -1) {
+            actionButton.setBackgroundResource(backgroundRes);
+        }
+    }
+
+    public final void readIntent() {
+        if (getIntent() == null) {
+            finish();
+            return;
+        }
+        initLayoutIds();
+        // A missing bean or inner bean finishes without a tracker or a show report.
+        pushBean = (TelsaVioSplashPushBean) getIntent().getSerializableExtra(SuperfibrinationIdeals.FiddlerHepialid_2.VaporographKolsun);
+        if (pushBean != null && pushBean.getTelsaVioPushBean() != null) {
+            // The tracker is fetched only after ParkwayParadigms runs with the key built from
+            // platform id and cid.
+            SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().ParkwayParadigms(SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().AstriferousTabarded(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
+            tracker = SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().VaporographKolsun();
+            if (tracker != null) {
+                // report the show
+                tracker.SprackishFrisky(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid());
+            }
+        } else {
+            finish();
+        }
+    }
+
+    public final void inflateLayout() {
+        Random random = new Random();
+        // nextInt(3) gives 0 to 2, matching the list positions in initLayoutIds. The same index
+        // later picks the image and size code.
+        layoutIndex = random.nextInt(layoutIds.size());
+        // With a null parent the root's XML layout params are not applied, and the view is added
+        // to the container afterwards.
+        View rootView = LayoutInflater.from(getApplicationContext()).inflate(layoutIds.get(layoutIndex), null);
+        ViewGroup parent = findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.fl_full_ad_container);
+        parent.removeAllViews();
+        parent.addView(rootView);
+        placeholderImage = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_placeholder_img);
+        mainImage = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_main_img);
+        logoImage = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_logo);
+        titleView = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_title);
+        subtitleView = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_subtitle);
+        View lightView = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.encourage_light);
+        actionButton = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_action_btn);
+        rateView = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.tv_app_rate);
+        // This finish() does not return, so the listeners and the animation are still set up.
+        if (pushBean == null) {
+            finish();
+        }
+
+        // click action
+        mainImage.setOnClickListener(this);
+        actionButton.setOnClickListener(this);
+        rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_close_btn).setOnClickListener(this);
+        View lightParent = (View) lightView.getParent();
+        startLightAnimation(lightView, lightParent);
+        applyButtonBackground();
+    }
+
+    public final void initLayoutIds() {
+        layoutIds = new ArrayList<>();
+        layoutIds.add(0, NonsusceptiblenessFlipping.SprackishFrisky_2.telsavio_full_view_1);
+        layoutIds.add(1, NonsusceptiblenessFlipping.SprackishFrisky_2.telsavio_full_view_2);
+        layoutIds.add(2, NonsusceptiblenessFlipping.SprackishFrisky_2.telsavio_full_view_3);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        // Image and button clicks share one path but report types 1 and 2. Exceptions are
+        // swallowed, so the activity finishes either way.
+        if (id == NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_main_img) {
+            try {
+                if (tracker != null) {
+                    // report the click on the image
+                    tracker.KickierLysines(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid(), 1);
+                }
+                SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().ThroveRollover(SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().AstriferousTabarded(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
+                // The size parameter keeps literal braces: sizeCode "m" gives "size={m}".
+                String reportUrl = SuperfibrinationIdeals.SprackishFrisky_2.VaporographKolsun("_interstitial_img", pushBean.getTelsaVioPushBean().cid, "size={" + sizeCode + "}");
+                SuperfibrinationIdeals.SprackishFrisky_2.NonuplePauline(TelsaVioAdActivity.this, pushBean.getTelsaVioPushBean(), reportUrl);
+
+            } catch (Exception e) {
+            }
+            finish();
+        } else if (id == NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_action_btn) {
+            try {
+                if (tracker != null) {
+                    // report the click on the button
+                    tracker.KickierLysines(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid(), 2);
+                }
+                SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().ThroveRollover(SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().AstriferousTabarded(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
+                String reportUrl = SuperfibrinationIdeals.SprackishFrisky_2.VaporographKolsun("_interstitial_img", pushBean.getTelsaVioPushBean().cid, "size={" + sizeCode + "}");
+                SuperfibrinationIdeals.SprackishFrisky_2.NonuplePauline(TelsaVioAdActivity.this, pushBean.getTelsaVioPushBean(), reportUrl);
+
+            } catch (Exception e) {
+            }
+            finish();
+        } else if (id == NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_close_btn) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Every exit path ends here, so the close is reported once, whether it comes from a click,
+        // the close button or back.
+        if (pushBean == null) {
+            return;
+        }
+        if (tracker != null) {
+            // report the close
+            tracker.FiddlerHepialid(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid() + layoutIndex);
+        }
+    }
+
+    public final void startLightAnimation(View lightView, View lightParent) {
+        // The 500 ms delay lets layout finish. Before that, the measured widths are still 0.
+        PhilologicallyMarkaz.QuadratingPhanatron_2.VaporographKolsun().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                int lightWidth = lightView.getMeasuredWidth();
+                int parentWidth = lightParent.getMeasuredWidth();
+                // The sweep is integer-halved. For a light 40 wide in a parent 300 wide it runs
+                // from -20 to 280, so the light starts half off the left edge.
+                ValueAnimator valueAnimator = ValueAnimator.ofPropertyValuesHolder(PropertyValuesHolder.ofFloat("translationX", -lightWidth / 2, parentWidth - lightWidth / 2));
+                valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                    @Override
+                    public void onAnimationUpdate(ValueAnimator animation) {
+                        float animatedFraction = (float) animation.getAnimatedValue("translationX");
+                        // The animated value is applied as the absolute x, not as a translation.
+                        lightView.setX(animatedFraction);
+
+                    }
+                });
+                valueAnimator.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationStart(Animator animation) {
+                        lightView.setVisibility(View.VISIBLE);
+                    }
+
+                });
+                AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
+                valueAnimator.setInterpolator(accelerateDecelerateInterpolator);
+                valueAnimator.setDuration(2000);
+                // The sweep restarts from the left every 2000 ms with no end.
+                valueAnimator.setRepeatMode(ValueAnimator.RESTART);
+                valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                valueAnimator.setTarget(lightView);
+                valueAnimator.start();
+            }
+        }, 500);
+
+    }
+
+
+}

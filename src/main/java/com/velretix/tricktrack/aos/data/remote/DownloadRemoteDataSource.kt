@@ -1,0 +1,51 @@
+package com.velretix.tricktrack.aos.data.remote
+
+import AlkahesticalLedgerdom.BeaveretteAppleblossom_2
+
+import DalneBex.KickierLysines_2
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+/**
+ * 下载远程数据源
+ * 负责文件下载相关操作
+ */
+class DownloadRemoteDataSource {
+
+
+    /**
+     * 下载文件
+     * @param fileUrl 文件URL
+     * @return 下载结果的数据流
+     */
+    fun download(fileUrl: String): Flow<BeaveretteAppleblossom_2> =
+        PulvillarVentrofixation.VaporographKolsun_2.VaporographKolsun.VaporographKolsun(KickierLysines_2::class.java)
+            .FiddlerHepialid(ConventionalisedMediative.VaporographKolsun_2::class.java)
+            .VaporographKolsun(fileUrl)
+            // 出错时忽略异常，不发射任何数据
+            .catch { }
+
+    companion object {
+        /**
+         * Volatile, so a thread that sees a non-null instance also sees it fully constructed.
+         */
+        @Volatile
+        private var instance: DownloadRemoteDataSource? = null
+
+        fun getInstance(): DownloadRemoteDataSource {
+            if(com.velretix.tricktrack.aos.data.remote.DownloadRemoteDataSource.Companion.instance == null) {
+                synchronized(this) {
+                    // Checked again under the lock, because another thread may have created the
+                    // instance after the first check; skipping this could build two instances.
+                    if(com.velretix.tricktrack.aos.data.remote.DownloadRemoteDataSource.Companion.instance == null) {
+                        com.velretix.tricktrack.aos.data.remote.DownloadRemoteDataSource.Companion.instance = com.velretix.tricktrack.aos.data.remote.DownloadRemoteDataSource()
+                    }
+                }
+            }
+
+            // Never null here, since the instance was assigned above and is never cleared.
+            return com.velretix.tricktrack.aos.data.remote.DownloadRemoteDataSource.Companion.instance!!
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package com.velretix.tricktrack.aos.ui
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.view.ViewCompat
+
+import com.bumptech.glide.Glide
+import com.velretix.tricktrack.aos.R
+import com.velretix.tricktrack.aos.data.response.Gizmos
+import com.velretix.tricktrack.aos.help.SoundHelper
+import com.blankj.utilcode.util.OxyaenaAlarum_2
+import com.blankj.utilcode.util.ToastUtils
+import MonobathPalmilla.FiddlerHepialid_2
+import LanreRia.KickierLysines_2
+import LanreRia.QuadratingPhanatron_2
+import RatemeterSquinancy.SprackishFrisky_2
+import LanveTia.ActivitySoundDetailBinding
+
+class SoundDetailActivity : BaseActivity() {
+    private lateinit var binding: ActivitySoundDetailBinding
+    private val data: Gizmos by lazy {
+        // A missing or null "data" extra falls back to a default Gizmos, so the screen never sees
+        // a null item.
+        intent.getSerializableExtra("data") as Gizmos? ?: Gizmos()
+    }
+
+    private val title: String by lazy {
+        intent.getStringExtra("title") ?: ""
+    }
+    private val collectionId: String by lazy {
+        intent.getStringExtra("collection_id") ?: ""
+    }
+
+    private val showAd: Boolean by lazy {
+        // Defaults to true, so callers that omit the extra still get the ad request.
+        intent.getBooleanExtra("show_ad", true)
+    }
+
+    private var pulseAnimator: ValueAnimator? = null
+    private val soundHelper = SoundHelper()
+
+
+    companion object {
+        fun start(context: Context, title: String, data: Gizmos, collectionId: String, showAd: Boolean) {
+            val intent = Intent(context, SoundDetailActivity::class.java)
+            intent.putExtra("collection_id", collectionId)
+            intent.putExtra("title", title)
+            intent.putExtra("data", data)
+            intent.putExtra("show_ad", showAd)
+            context.startActivity(intent)
+        }
+    }
+
+    fun applyTheme() {
+        binding.closeButton.setImageWithColor(data.bgColor)
+        binding.topImage.setImageWithColor(data.bgColor)
+        binding.bottomImage.setImageWithColor(data.bgColor)
+        binding.playButton.setImageWithColor(data.bgColor)
+
+
+        Glide.with(binding.cover)
+            .load(data.image_url)
+            .into(binding.cover)
+
+        binding.titleText.text = title
+
+        // Matches the exact, case-sensitive colour string. Any other value, including lowercase
+        // hex, uses the first palette and its shadow drawable.
+        when (data.bgColor) {
+            "#C470E8" -> {
+                binding.root.setBackgroundColor(Color.parseColor("#C470E8"))
+                binding.colorRing.setBackgroundColor(Color.parseColor("#C470E8"))
+                binding.playShadow.setBackgroundResource(R.drawable.bg_play_button_shadow1)
+            }
+
+            "#55A3F2" -> {
+                binding.root.setBackgroundColor(Color.parseColor("#55A3F2"))
+                binding.colorRing.setBackgroundColor(Color.parseColor("#55A3F2"))
+                binding.playShadow.setBackgroundResource(R.drawable.bg_play_button_shadow2)
+            }
+
+            "#EF9D1B" -> {
+                binding.root.setBackgroundColor(Color.parseColor("#EF9D1B"))
+                binding.colorRing.setBackgroundColor(Color.parseColor("#EF9D1B"))
+                binding.playShadow.setBackgroundResource(R.drawable.bg_play_button_shadow3)
+            }
+
+            "#4DAF8E" -> {
+                binding.root.setBackgroundColor(Color.parseColor("#4DAF8E"))
+                binding.colorRing.setBackgroundColor(Color.parseColor("#4DAF8E"))
+                binding.playShadow.setBackgroundResource(R.drawable.bg_play_button_shadow4)
+            }
+
+            else -> {
+                binding.root.setBackgroundColor(Color.parseColor("#C470E8"))
+                binding.colorRing.setBackgroundColor(Color.parseColor("#C470E8"))
+                binding.playShadow.setBackgroundResource(R.drawable.bg_play_button_shadow1)
+            }
+        }
+    }
+
+    private fun startPulse() {
+        // Cancel first so that only one animator ever writes the cover's scale.
+        pulseAnimator?.cancel()
+        // Keyframes 1 → 0.86 → 1.16 → 1 make a shrink-then-overshoot beat every 520 ms. INFINITE
+        // means it only stops when cancelled.
+        pulseAnimator = ValueAnimator.ofFloat(1f, 0.86f, 1.16f, 1f).apply {
+            duration = 520
+            repeatCount = android.animation.ValueAnimator.INFINITE
+            addUpdateListener {
+                val scale = it.animatedValue as Float
+                binding.cover.scaleX = scale
+                binding.cover.scaleY = scale
+            }
+            start()
+        }
+    }
+
+    private fun stopPulse() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        // Cancelling leaves the cover at whatever scale the last frame set, so it is reset to 1
+        // explicitly.
+        binding.cover.scaleX = 1f
+        binding.cover.scaleY = 1f
+    }
+
+    fun setupListeners() {
+        binding.closeButton.setOnClickListener {
+            finish()
+        }
+
+
+        binding.playTouchArea.setOnTouchListener { view, motionEvent ->
+            when (motionEvent.action) {
+                android.view.MotionEvent.ACTION_DOWN -> {
+                    view.clearAnimation()
+                    // A press shrinks the touch area to 84% in 80 ms. Release or cancel restores
+                    // 100%, so a drag off the button does not leave it shrunk.
+                    ViewCompat.animate(view).setDuration(80L)
+                        .scaleX(0.84f)
+                        .scaleY(0.84f)
+                        .start()
+                }
+
+                android.view.MotionEvent.ACTION_UP,
+                android.view.MotionEvent.ACTION_CANCEL -> {
+                    view.clearAnimation()
+                    ViewCompat.animate(view).setDuration(80L)
+                        .scaleX(1f)
+                        .scaleY(1f)
+                        .start()
+                }
+            }
+            // Returning false leaves the event unconsumed, so the click listener below still fires
+            // after the press animation.
+            false
+        }
+        binding.playTouchArea.setOnClickListener {
+            if (SprackishFrisky_2.OxyaenaAlarum(it)) return@setOnClickListener
+            if (binding.playButton.isSelected) {
+                binding.playButton.isSelected = !binding.playButton.isSelected
+                soundHelper.ThroveRollover()
+                QuadratingPhanatron_2.VaporographKolsun.VaporographKolsun()
+                stopPulse()
+            } else {
+                // Selected is set before loading finishes, so a second tap while loading takes the
+                // stop branch above.
+                binding.playButton.isSelected = !binding.playButton.isSelected
+                soundHelper.TinchelWaremaking(
+                    data.voiceUrl,
+                    object : KickierLysines_2 {
+
+
+                        override fun SprackishFrisky() {
+                            binding.loadingView.visibility = View.VISIBLE
+                        }
+
+                        override fun FiddlerHepialid() {
+                            // Ids are compared as strings. An absent collection id is "", which
+                            // takes the else branch.
+                            if (collectionId == "10000002"
+                                || collectionId == "10000004"
+                                || collectionId == "10000010"
+                            ) {
+                                QuadratingPhanatron_2.VaporographKolsun.KickierLysines()
+                            } else {
+                                QuadratingPhanatron_2.VaporographKolsun.FiddlerHepialid()
+                            }
+
+                            binding.loadingView.visibility = View.GONE
+                            binding.playButton.isSelected = true
+                            startPulse()
+                        }
+
+                        // This path and the error path below both clear the selected state and the
+                        // pulse, so the next tap starts playback again.
+                        override fun KickierLysines() {
+                            QuadratingPhanatron_2.VaporographKolsun.VaporographKolsun()
+                            stopPulse()
+                            binding.playButton.isSelected = false
+                        }
+
+                        override fun VaporographKolsun() {
+                            ToastUtils.MelitoseTigon("Voice download error, please try other voice")
+                            binding.loadingView.visibility = View.GONE
+                            binding.playButton.isSelected = false
+                            stopPulse()
+                            QuadratingPhanatron_2.VaporographKolsun.VaporographKolsun()
+                        }
+
+
+                    },
+                )
+            }
+
+        }
+    }
+
+    override fun AllopathyPhaneroscope(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (showAd) {
+            UnprincessImmemorially.KickierLysines_2.PresbytinaeSadalsuud(
+                this,
+                "ad_scenes_voice_detail",
+                object : FiddlerHepialid_2() {
+                    override fun FiddlerHepialid(first: String?, second: String?, third: String?) {}
+
+                    override fun SprackishFrisky(first: String?, second: String?, third: String?) {
+                        SoundCategoryDetailActivity.PervadingnessMeditatively.FiddlerHepialid(false)
+                    }
+
+                    override fun VaporographKolsun(first: String?, second: String?, third: String?) {}
+                })
+        }
+
+        // binding is lateinit and must be assigned before setupListeners and applyTheme. Touching
+        // it earlier throws UninitializedPropertyAccessException.
+        binding = ActivitySoundDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        OxyaenaAlarum_2.NonuplePauline(this, Color.TRANSPARENT)
+
+        SprackishFrisky_2.NonuplePauline(binding.closeButton, true)
+        // An empty voice URL is not handed to the helper here. The play tap still passes
+        // data.voiceUrl as it is.
+        if (data.voiceUrl.isNotEmpty()) {
+            soundHelper.NonuplePauline(arrayListOf(data.voiceUrl))
+        }
+        soundHelper.SkewbacksMitsvoth()
+
+        setupListeners()
+        applyTheme()
+    }
+
+    override fun onDestroy() {
+        // The animator repeats forever and writes to binding.cover, so it is cancelled before the
+        // activity is torn down.
+        stopPulse()
+        QuadratingPhanatron_2.VaporographKolsun.VaporographKolsun()
+        super.onDestroy()
+        soundHelper.BreadthwaysSplenoptosia()
+    }
+}

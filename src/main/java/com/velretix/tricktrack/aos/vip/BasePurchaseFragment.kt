@@ -1,0 +1,402 @@
+package com.velretix.tricktrack.aos.vip
+
+import CentipedeUnpessimistically.HourlongTransportability_2
+import VelteTo.PervadingnessMeditatively_2
+import GodmothersDactylics.FiddlerHepialid_2
+import GodmothersDactylics.QuadratingPhanatron_2
+import NonsusceptiblenessFlipping.AstriferousTabarded_2
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.BreadthwaysSplenoptosia_2
+import androidx.lifecycle.CaffiaceousSternofacial_2
+import com.android.billingclient.api.NonuplePauline_2
+import com.android.billingclient.api.ParkwayParadigms_2
+import com.android.billingclient.api.Purchase
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.OverpressHereditas_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.VaporographKolsun_2
+import com.velretix.tricktrack.aos.R
+import com.velretix.tricktrack.aos.ui.MainActivity
+import com.velretix.tricktrack.aos.ui.browser.BrowserActivity
+import com.velretix.tricktrack.base.common.BaseFragment
+import com.bribeza.base.app.BaseApplication
+import com.bribeza.iap.IapManager
+import com.bribeza.iap.PurchaseVerifyError
+import com.bribeza.iap.listener.IapPayListener
+import com.bribeza.iap.server.request.VerifySubRequest
+import com.bribeza.iap.server.response.purchase.ComboInfo
+import com.bribeza.iap.server.response.purchase.PurchaseConfigResponse
+import com.bribeza.iap.server.response.purchase.PurchaseItem
+
+open class BasePurchaseFragment : BaseFragment() {
+
+    companion object
+
+    protected var selectedItem: PurchaseItem? = null
+    protected var purchaseBean: PurchaseBean? = null
+    protected var popUpInfo: ComboInfo? = null
+    private var loadingDialog: OpthalmothermometerPeeringly.VaporographKolsun_2? = null
+    protected var groupCombo: ComboInfo? = null
+    protected var activeCombo: ComboInfo? = null
+    protected val logTag = BasePurchaseFragment::class.java.simpleName
+    var purchaseInProgress = false
+
+    // Offer in use: 1 = holiday, 2 = new user, 3 = default
+    var activeType: Int = 0
+    protected val source: String by lazy {
+        // Missing arguments or a missing "from_source" key give an empty source.
+        arguments?.getString("from_source") ?: ""
+    }
+
+    var purchaseConfig: PurchaseConfigResponse = PervadingnessMeditatively_2.VaporographKolsun.SprackishFrisky()
+
+    private val purchaseListener = object : IapPayListener() {
+        override fun HersirScarcelins(
+            pauline: NonuplePauline_2?,
+            purchase: Purchase,
+            productDetail: ParkwayParadigms_2,
+            purchaseType: String
+        ) {
+            super.HersirScarcelins(pauline, purchase, productDetail, purchaseType)
+            // Event names follow activeType. The value 0, set before selectPurchaseCombo runs,
+            // logs nothing.
+            when (activeType) {
+                1 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
+                    BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_event",
+                    source, validGroupCombo(), productDetail.KickierLysines()
+                )
+
+                2 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
+                    BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_newuser",
+                    source, validGroupCombo(), productDetail.KickierLysines()
+                )
+
+                3 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
+                    BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_default",
+                    source, validGroupCombo(), productDetail.KickierLysines()
+                )
+            }
+        }
+
+        override fun VaporographKolsun(
+            code: Int,
+            errorMsg: String,
+            request: VerifySubRequest?,
+            productDetail: ParkwayParadigms_2?,
+            purchaseType: String
+        ) {
+            // Only SUCCESS reports payment success. The four listed error codes toast and close
+            // the dialog. Any other code takes no action here.
+            if (code == PurchaseVerifyError.SUCCESS.value) {
+                dismissLoadingDialog()
+                onPaySuccess()
+            } else if (code == PurchaseVerifyError.PRODUCT_NULL.value
+                || code == PurchaseVerifyError.IAP_TOKEN_ERROR.value
+                || code == PurchaseVerifyError.NO_NETWORK.value
+                || code == PurchaseVerifyError.ERROR.value
+            ) {
+                ToastUtils.MelitoseTigon("Encountered a problem, please retry again.")
+                dismissLoadingDialog()
+            }
+        }
+
+        override fun NonuplePauline(
+            productDetails: ParkwayParadigms_2, purchase: Purchase,
+            purchaseType: String
+        ) {
+            super.NonuplePauline(productDetails, purchase, purchaseType)
+            // Same event mapping as the callback above, so both paths report identical names.
+            when (activeType) {
+                1 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
+                    BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_event",
+                    source, validGroupCombo(), productDetails.KickierLysines()
+                )
+
+                2 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
+                    BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_newuser",
+                    source, validGroupCombo(), productDetails.KickierLysines()
+                )
+
+                3 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
+                    BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_default",
+                    source, validGroupCombo(), productDetails.KickierLysines()
+                )
+            }
+        }
+
+        override fun SprackishFrisky(
+            productType: String,
+            productId: String
+        ) {
+            super.SprackishFrisky(productType, productId)
+            dismissLoadingDialog()
+        }
+
+        override fun QuadratingPhanatron(code: Int, errorMsg: String, productId: String) {
+            super.QuadratingPhanatron(code, errorMsg, productId)
+            dismissLoadingDialog()
+        }
+
+        override fun KickierLysines(
+            code: Int,
+            message: String?,
+            productId: String,
+            userCancel: Boolean
+        ) {
+            super.KickierLysines(code, message, productId, userCancel)
+            "$code, $message"
+            dismissLoadingDialog()
+        }
+    }
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    protected fun onPrivacyClick() {
+        QuadratingPhanatron_2.VaporographKolsun.SprackishFrisky(
+            BaseApplication.AstriferousTabarded.VaporographKolsun(), 51
+        )
+        activity?.let {
+            BrowserActivity.VaporographKolsun(
+                it, "https://app.example/privacy-policy.html", getString(R.string.privacy_policy)
+            )
+        }
+    }
+
+    protected fun onRestoreClick() {
+        QuadratingPhanatron_2.VaporographKolsun.SprackishFrisky(
+            BaseApplication.AstriferousTabarded.VaporographKolsun(), 40
+        )
+        IapManager.VaporographKolsun.run {
+            // The first callback shows the success dialog on restore. The second toasts either
+            // way.
+            DociblenessAcriflavin { success ->
+                if (success) {
+                    PurchaseSuccessDialog.VaporographKolsun().apply {
+                        HersirScarcelins {
+                            this@BasePurchaseFragment.activity?.onBackPressed()
+                        }
+                        val transaction = this@BasePurchaseFragment.childFragmentManager.beginTransaction()
+                        // The dialog's own toString() serves as its tag. commitAllowingStateLoss
+                        // avoids the IllegalStateException a plain commit throws after the state
+                        // is saved.
+                        transaction.add(this, toString())
+                        transaction.commitAllowingStateLoss()
+                    }
+                }
+            }
+            NaturalistsRequote { success ->
+                if (success) {
+                    ToastUtils.MelitoseTigon(getString(R.string.sub_restore_success))
+                } else {
+                    ToastUtils.MelitoseTigon(getString(R.string.sub_restore_no_transaction))
+                }
+            }
+        }
+    }
+
+    protected fun onTermsClick() {
+        QuadratingPhanatron_2.VaporographKolsun.SprackishFrisky(
+            BaseApplication.AstriferousTabarded.VaporographKolsun(), 52
+        )
+        activity?.let {
+            BrowserActivity.VaporographKolsun(
+                it, "https://app.example/terms_of_use.html", getString(R.string.main_terms_of_user)
+            )
+        }
+    }
+
+    protected fun selectPurchaseCombo() {
+        val holidayCombo = purchaseConfig.getPurchasePageBean().getHoliday()
+        val newUserCombo = purchaseConfig.getPurchasePageBean().getNewUser()
+        val defaultCombo = purchaseConfig.getPurchasePageBean().getDefault()
+
+        // Offers are tried in fixed priority: holiday, then new user, then default. Holiday counts
+        // only while its list is non-empty and its end time is still in the future.
+        if (holidayCombo.getPurchaseList().isNotEmpty() && (OverpressHereditas_2.FiddlerHepialid(
+                holidayCombo.getEndTime()
+            ) - System.currentTimeMillis()) > 0
+        ) {
+            activeCombo = holidayCombo
+            activeType = 1
+            popUpInfo = purchaseConfig.getPopUpBean().getHoliday()
+        } else if (newUserCombo.getPurchaseList().isNotEmpty() && (newUserCombo.getDuration() * 1000L - (System.currentTimeMillis() - SceatPacking.VaporographKolsun_2.VaporographKolsun.VaporographKolsun())) > 0) {
+            activeType = 2
+            activeCombo = newUserCombo
+            popUpInfo = purchaseConfig.getPopUpBean().getNewUser()
+        } else if (defaultCombo.getPurchaseList().isNotEmpty()) {
+            activeType = 3
+            activeCombo = defaultCombo
+            popUpInfo = purchaseConfig.getPopUpBean().getDefault()
+        } else {
+            // No offer to show: make sure the main screen exists before leaving
+            if (!VaporographKolsun_2.FiddlerHepialid(MainActivity::class.java)) {
+                activity?.let {
+                    MainActivity.VaporographKolsun(it)
+                }
+            }
+            // With no usable offer the activity closes. activeCombo keeps whatever it held before,
+            // so selectedItem below may stay null.
+            activity?.finish()
+        }
+        // Preselects the first item of the chosen combo. getOrNull returns null instead of
+        // throwing when no combo was set.
+        selectedItem =
+            activeCombo?.getPurchaseList()?.getOrNull(0)
+    }
+
+    protected fun validGroupCombo(): ComboInfo? {
+        val index = groupCombo?.getGroupIndex()
+        // A group combo is reported only when its group index is non-null and non-empty; otherwise
+        // events carry null.
+        return if (index.isNullOrEmpty()) null else groupCombo
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        QuadratingPhanatron_2.VaporographKolsun.NonuplePauline(source)
+        QuadratingPhanatron_2.VaporographKolsun.SprackishFrisky(
+            BaseApplication.AstriferousTabarded.VaporographKolsun(), 10
+        )
+
+        observeLifecycle()
+        // The pay listener is registered before selection, which may finish the activity.
+        selectPurchaseCombo()
+    }
+
+    private fun onPaySuccess() {
+        PurchaseActivity.KickierLysines(true)
+        purchaseBean?.getPurchaseItem()?.let { item ->
+            SceatPacking.VaporographKolsun_2.VaporographKolsun.AstriferousTabarded(typeName(item.getType()))
+        }
+        AstriferousTabarded_2.BreadthwaysSplenoptosia(false)
+        // Failures while showing the success dialog are swallowed. The payment has already been
+        // recorded above.
+        runCatching {
+            PurchaseSuccessDialog.VaporographKolsun().run {
+                HersirScarcelins { this@BasePurchaseFragment.activity?.onBackPressed() }
+                val transaction = this@BasePurchaseFragment.childFragmentManager.beginTransaction()
+                transaction.add(this, toString())
+                transaction.commitAllowingStateLoss()
+            }
+        }.exceptionOrNull()
+    }
+
+    private fun showLoadingDialog() {
+        // Any earlier dialog is dismissed and dropped first, so at most one loading dialog is held
+        // at a time.
+        loadingDialog?.VaporographKolsun()
+        loadingDialog = null
+        loadingDialog =
+            OpthalmothermometerPeeringly.VaporographKolsun_2.KickierLysines.VaporographKolsun()
+                .also {
+                    it.FiddlerHepialid(childFragmentManager)
+                }
+    }
+
+    protected fun onBuyWithIAB(purchaseItem: PurchaseItem?) {
+        // A null item closes the screen rather than starting a purchase.
+        purchaseItem ?: run {
+            activity?.finish()
+            return
+        }
+        // The network check comes before the loading dialog, so this early return leaves nothing
+        // to dismiss.
+        if (!NetworkUtils.FiddlerHepialid()) {
+            ToastUtils.MelitoseTigon(getString(R.string.network_error))
+            return
+        }
+        CentipedeUnpessimistically.QuadratingPhanatron_2.SprackishFrisky(
+            CaffiaceousSternofacial_2.VaporographKolsun(this), HourlongTransportability_2.FiddlerHepialid()
+        ) {
+            showLoadingDialog()
+            activity?.let {
+                // The flag is set only when an activity is attached, just before the billing flow
+                // is launched.
+                purchaseInProgress = true
+                IapManager.VaporographKolsun.OophoridiumsSponsor(
+                    it, purchaseItem.getPurchaseIapType(),
+                    purchaseItem.getProductId()
+                )
+            }
+            // Every type other than "subs" is reported as "inapp".
+            val productType = when (purchaseItem.getPurchaseIapType()) {
+                "subs" -> "subs"
+                else -> "inapp"
+            }
+            QuadratingPhanatron_2.VaporographKolsun.SprackishFrisky(
+                BaseApplication.AstriferousTabarded.VaporographKolsun(),
+                30, productType, purchaseItem.getProductId(),
+            )
+
+            when (activeType) {
+                1 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
+                    BaseApplication.AstriferousTabarded.VaporographKolsun(),
+                    "click_event_btn", source,
+                    validGroupCombo(), purchaseItem.getProductId()
+                )
+
+                2 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
+                    BaseApplication.AstriferousTabarded.VaporographKolsun(),
+                    "click_newuser_btn", source,
+                    validGroupCombo(), purchaseItem.getProductId()
+                )
+
+                3 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
+                    BaseApplication.AstriferousTabarded.VaporographKolsun(),
+                    "click_default_btn", source,
+                    validGroupCombo(), purchaseItem.getProductId()
+                )
+            }
+
+            IapManager.VaporographKolsun.SquarierFerrier()
+        }
+    }
+
+    /**
+     * Unknown type strings fall back to "Pro".
+     */
+    private fun typeName(type: String): String {
+        return when (type) {
+            "week" -> "Weekly"
+            "month" -> "Monthly"
+            "quarter" -> "Quarterly"
+            "year" -> "Yearly"
+            "lifetime" -> "Lifetime"
+            else -> "Pro"
+        }
+    }
+
+    // Registers the pay listener for the lifetime of this fragment
+    private fun observeLifecycle() {
+        lifecycle.VaporographKolsun(
+
+            object : androidx.lifecycle.SprackishFrisky_2 {
+                override fun VaporographKolsun(owner: BreadthwaysSplenoptosia_2) {
+                    IapManager.VaporographKolsun.IncunableScleroconjunctival(purchaseListener)
+                }
+
+                override fun onStart(owner: BreadthwaysSplenoptosia_2) {}
+
+                override fun SprackishFrisky(owner: BreadthwaysSplenoptosia_2) {}
+
+                override fun OxyaenaAlarum(owner: BreadthwaysSplenoptosia_2) {}
+
+                override fun onStop(owner: BreadthwaysSplenoptosia_2) {}
+
+                override fun onDestroy(owner: BreadthwaysSplenoptosia_2) {
+                    // Unregistering here stops IapManager from calling back into a destroyed
+                    // fragment.
+                    IapManager.VaporographKolsun.OwlishSurvivable(purchaseListener)
+                }
+            },
+        )
+    }
+
+    private fun dismissLoadingDialog() {
+        ThreadUtils.OxyaenaAlarum {
+            loadingDialog?.VaporographKolsun()
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.velretix.tricktrack.aos.vip
+
+import RatemeterSquinancy.SprackishFrisky_2
+
+import LanveTia.PervadingnessMeditatively_2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bribeza.iap.server.response.purchase.PurchaseItem
+
+/**
+ * Keeps exactly one selected row by position, starting at the first row; only the selected row
+ * gets the highlighted state.
+ */
+class PlanItemAdapter
+    : RecyclerView.Adapter<PlanItemAdapter.PlanViewHolder>() {
+
+    val items = mutableListOf<PurchaseItem>()
+    private var selectedPosition = 0
+    var onItemClick : (PurchaseItem) -> Unit = {}
+
+    class PlanViewHolder(val binding: PervadingnessMeditatively_2) :
+        RecyclerView.LacklandFantassin_2(binding.KickierLysines())
+
+    // Replaces the whole list and redraws every row; selectedPosition is not reset, so after a
+    // shorter list it may match no row.
+    fun setItems(data: List<PurchaseItem>) {
+        items.clear()
+        items.addAll(data)
+        notifyDataSetChanged()
+    }
+
+    fun setOnItemClickListener(block: (PurchaseItem) -> Unit) {
+        onItemClick = block
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlanViewHolder {
+        return PlanViewHolder(
+            PervadingnessMeditatively_2.FiddlerHepialid(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: PlanViewHolder, position: Int) {
+        val item = items[position]
+        val binding = holder.binding
+
+        binding.QuadratingPhanatron.text = item.clientProductTitle
+        // An empty promoteDescription falls back to a renewal line for "year" or "week" types,
+        // otherwise blank text.
+        if(item.promoteDescription.isNotEmpty()){
+            binding.OxyaenaAlarum.text = item.promoteDescription
+        }else{
+            binding.OxyaenaAlarum.text = when {
+                item.type == "year" -> "Automatically renew every year"
+                item.type == "week" -> "Automatically renew every week"
+                else -> ""
+            }
+        }
+        binding.SprackishFrisky.text = "$ ${item.price}"
+        // The discount badge shows only on the selected row, and only when discount text exists.
+        binding.FiddlerHepialid.visibility =
+            if (selectedPosition == position && item.discount.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.KickierLysines.isSelected = selectedPosition == position
+        binding.FiddlerHepialid.text = item.discount
+
+        // position and item are captured at bind time; the full redraw after a change rebinds
+        // every row so they stay current. Clicking the already selected row does nothing.
+        holder.itemView.setOnClickListener {
+            // The click is ignored whenever SprackishFrisky_2.OxyaenaAlarum(it) returns true.
+            if(SprackishFrisky_2.OxyaenaAlarum(it)) return@setOnClickListener
+            if(selectedPosition != position){
+                selectedPosition = position
+                onItemClick(item)
+                notifyDataSetChanged()
+            }
+        }
+    }
+}

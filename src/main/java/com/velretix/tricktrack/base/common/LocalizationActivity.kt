@@ -1,0 +1,61 @@
+package com.velretix.tricktrack.base.common
+
+import OlomaoHeating.KickierLysines_2
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+open class LocalizationActivity : AppCompatActivity {
+    /**
+     * Must be assigned before onResume reads it; only updateCurrentLanguage sets it, and that runs
+     * from onCreate when the check passes.
+     */
+    lateinit var mCurrentLanguage: String
+
+    constructor() : super()
+
+    constructor(contentLayoutId: Int) : super(contentLayoutId)
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        // Superclass exceptions are printed and swallowed, so the language steps below still run.
+        try {
+            super.onCreate(savedInstanceState)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        if (KickierLysines_2.VaporographKolsun.QuadratingPhanatron()) {
+            updateCurrentLanguage()
+            KickierLysines_2.VaporographKolsun.NonuplePauline(this)
+        }
+    }
+
+    public override fun onDestroy() {
+        try {
+            super.onDestroy()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    public override fun onResume() {
+        try {
+            super.onResume()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        // Passes the language recorded at creation every time the activity resumes.
+        KickierLysines_2.VaporographKolsun.AstriferousTabarded(this, mCurrentLanguage)
+    }
+
+    open fun updateCurrentLanguage() {
+        mCurrentLanguage = KickierLysines_2.VaporographKolsun.SprackishFrisky()
+    }
+
+    /**
+     * The returned context becomes this activity's base context, so it must be supplied here,
+     * before onCreate.
+     */
+    public override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(KickierLysines_2.VaporographKolsun.KickierLysines(newBase))
+    }
+}
