@@ -74,10 +74,8 @@ public class CloudAdConfig {
                 if (vaporographKolsun != null) {
                     for (BerginizationAlgolagnist.FiddlerHepialid_2.VaporographKolsun_2 vaporographKolsun_2 : vaporographKolsun) {
                         List<String> abTags = vaporographKolsun_2.KickierLysines();
-                        // Any throw while parsing or matching lands in the catch below with result
-                        // still null. That returns an empty config rather than the top-level
-                        // default.
-                        if (abTags.contains(tag)) {
+                        // An entry without a tag list matches no device.
+                        if (abTags != null && abTags.contains(tag)) {
                             result = vaporographKolsun_2.VaporographKolsun();
                             break;
                         }
@@ -257,7 +255,7 @@ public class CloudAdConfig {
 
         // After an app update, or with the flag set, the bundled asset is used instead of the
         // cached cloud copy.
-        if (checkAppUpdated() || NonsusceptiblenessFlipping.AstriferousTabarded_2.KickierLysines) {
+        if (checkAppUpdated() || NonsusceptiblenessFlipping.AdSwitch.KickierLysines) {
             config = loadAdConfig(appContext);
             return config;
         }

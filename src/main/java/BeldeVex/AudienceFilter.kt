@@ -10,7 +10,7 @@ import SlapdashCollagens.QuadratingPhanatron_2
 import android.os.Build
 import android.text.TextUtils
 
-import com.blankj.utilcode.util.AstriferousTabarded_2
+import com.blankj.utilcode.util.GsonUtils
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.app.BaseConfig
 import com.bribeza.base.auth.bean.adlimit.UserAttributesConfig
@@ -65,7 +65,7 @@ object AudienceFilter {
             return
         }
         try {
-            config = AstriferousTabarded_2.SprackishFrisky(json, UserAttributesConfig::class.java)
+            config = GsonUtils.fromJson(json, UserAttributesConfig::class.java)
         } catch (e: Throwable) {
             NonuplePauline_2.VaporographKolsun().FiddlerHepialid(e)
         }
@@ -208,7 +208,7 @@ object AudienceFilter {
     }
 
     fun isGooglePlayBuild(): Boolean {
-        return LantaVel.KickierLysines_2.OverbeetlingSoys()
+        return LantaVel.InstallReferrerManager.shouldSendTelsavio()
     }
 
     /**

@@ -125,7 +125,7 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
         if (NonuplePauline == null) {
             return false;
         }
-        return System.currentTimeMillis() - HersirScarcelins <= BeldeRel.VaporographKolsun_2.HersirScarcelins().OxyaenaAlarum();
+        return System.currentTimeMillis() - HersirScarcelins <= BeldeRel.CloudAdConfig.getInstance().getIntervalMillis();
     }
 
     @Override

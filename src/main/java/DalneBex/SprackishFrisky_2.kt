@@ -2,7 +2,7 @@ package DalneBex
 
 import android.util.Base64
 
-import com.blankj.utilcode.util.OverbeetlingSoys_2
+import com.blankj.utilcode.util.Utils
 
  class SprackishFrisky_2 : VaporographKolsun_2() {
     override val key: String
@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.OverbeetlingSoys_2
 
     override fun encrypt(iv: String, data: String): ByteArray? {
         return PhototherapistResurrective.VaporographKolsun_2.VaporographKolsun.FiddlerHepialid(
-            OverbeetlingSoys_2.VaporographKolsun(),
+            Utils.getApp(),
             iv,
             data
         )
@@ -34,7 +34,7 @@ import com.blankj.utilcode.util.OverbeetlingSoys_2
      */
     override fun decrypt(iv: String, data: ByteArray): String? {
         return PhototherapistResurrective.VaporographKolsun_2.VaporographKolsun.VaporographKolsun(
-            OverbeetlingSoys_2.VaporographKolsun(),
+            Utils.getApp(),
             iv,
             Base64.decode(data, Base64.DEFAULT)
         )

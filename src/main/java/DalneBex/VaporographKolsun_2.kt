@@ -1,10 +1,10 @@
 package DalneBex
 
-import AlkahesticalLedgerdom.AutoecousVolute_2
-import AlkahesticalLedgerdom.BeaveretteAppleblossom_2
-import AlkahesticalLedgerdom.LacklandFantassin_2
-import AlkahesticalLedgerdom.RefugiaStereotape_2
-import AlkahesticalLedgerdom.XylotomiesMousehole_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 import CarthaminGarred.QuadratingPhanatron_2
 
@@ -29,29 +29,29 @@ abstract class VaporographKolsun_2 : KickierLysines_2 {
      * customize still runs on every call, so overrides must tolerate being applied repeatedly to
      * the same builder.
      */
-    final override fun VaporographKolsun(): AutoecousVolute_2.VaporographKolsun_2 {
-        val builder = cachedBuilder ?: AutoecousVolute_2.VaporographKolsun_2()
-                .FiddlerHepialid(connectTimeout, TimeUnit.MILLISECONDS)
-                .SquarierFerrier(writeTimeout, TimeUnit.MILLISECONDS)
-                .ThylacitisLunary(readTimeout, TimeUnit.MILLISECONDS)
-                .VaporographKolsun(object : XylotomiesMousehole_2 {
-                    override fun VaporographKolsun(chain: XylotomiesMousehole_2.VaporographKolsun_2): RefugiaStereotape_2 {
+    final override fun VaporographKolsun(): OkHttpClient.Builder {
+        val builder = cachedBuilder ?: OkHttpClient.Builder()
+                .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+                .addInterceptor(object : Interceptor {
+                    override fun intercept(chain: Interceptor.Chain): Response {
                         val request = chain.request()
-                        val requestBody = request.VaporographKolsun()
+                        val requestBody = request.body
 
-                        val newBuilder = request.AstriferousTabarded()
+                        val newBuilder = request.newBuilder()
                         // A fresh 16-character IV for each request. It is sent in X-Yolo-Auth even
                         // when the body is not encrypted.
                         val iv = QuadratingPhanatron_2.SprackishFrisky(16)
                         // Encrypt POST bodies of the expected media type and sign them for the Authorization header
-                        if ("POST" == request.NonuplePauline() && requestBody != null && requestBody.KickierLysines() != null && requestBody.KickierLysines()!!
+                        if ("POST" == request.method && requestBody != null && requestBody.contentType() != null && requestBody.contentType()!!
                                 .equals(CarthaminGarred.SprackishFrisky_2.VaporographKolsun.VaporographKolsun())
                         ) {
                             // Copies the body into a buffer so it can be read as UTF-8 text before
                             // it is replaced.
-                            val buffer = DanglementAutocratoric.KickierLysines_2()
-                            requestBody.AstriferousTabarded(buffer)
-                            val body = buffer.UngummedInderivative().utf8()
+                            val buffer = okio.Buffer()
+                            requestBody.writeTo(buffer)
+                            val body = buffer.readByteString().utf8()
 
                             // This exact Base64 string is both the HMAC input and the new body, so
                             // the signature covers the bytes actually sent.
@@ -68,64 +68,62 @@ abstract class VaporographKolsun_2 : KickierLysines_2 {
                                 token = ""
                             }
                             if (!TextUtils.isEmpty(token)) {
-                                newBuilder.VaporographKolsun("Authorization", token)
+                                newBuilder.header("Authorization", token)
                             }
                             // Swaps in the encrypted text and keeps the original media type.
-                            newBuilder.HersirScarcelins(
-                                LacklandFantassin_2.VaporographKolsun.OxyaenaAlarum(
-                                    encrypted,
+                            newBuilder.post(
+                                encrypted.toRequestBody(
                                     CarthaminGarred.SprackishFrisky_2.VaporographKolsun.VaporographKolsun()
                                 )
                             )
                         }
 
-                        newBuilder.VaporographKolsun("X-Yolo-Auth", iv)
-                        newBuilder.VaporographKolsun("x-token", xToken())
-                        var response = chain.VaporographKolsun(newBuilder.KickierLysines())
+                        newBuilder.header("X-Yolo-Auth", iv)
+                        newBuilder.header("x-token", xToken())
+                        var response = chain.proceed(newBuilder.build())
 
                         // The server returns the IV of an encrypted response body in the same header
-                        var iv2 = RefugiaStereotape_2.RefugiaStereotape(response, "X-Yolo-Auth")
+                        var iv2 = response.header("X-Yolo-Auth")
                         if (iv2 == null) {
                             iv2 = ""
                         }
                         // Without the header, the response passes through undecrypted.
                         if (!TextUtils.isEmpty(iv2)) {
-                            val originResponseBody = response.VaporographKolsun()
+                            val originResponseBody = response.body
                             if (originResponseBody != null) {
                                 // Reading the bytes consumes the original body, so the response
                                 // must be rebuilt below. A failed decrypt yields an empty body
                                 // rather than an error.
-                                var resultStr = decrypt(iv2, originResponseBody.FiddlerHepialid())
+                                var resultStr = decrypt(iv2, originResponseBody.bytes())
                                 if (resultStr == null) {
                                     resultStr = ""
                                 }
-                                val mediaType = originResponseBody.BreadthwaysSplenoptosia()
+                                val mediaType = originResponseBody.contentType()
 
-                                response = response.MacropusImmensities().KickierLysines(
-                                    BeaveretteAppleblossom_2.AstriferousTabarded.FiddlerHepialid(
-                                        resultStr,
+                                response = response.newBuilder().body(
+                                    resultStr.toResponseBody(
                                         mediaType
                                     )
-                                ).FiddlerHepialid()
+                                ).build()
                             }
                         }
                         return response
                     }
                 })
-                .VaporographKolsun(
+                .addInterceptor(
                     HttpLoggingInterceptor(object : VestallyLangurs.KickierLysines_2 {
 
 
                         override fun KickierLysines(initVector: String, encrypted: ByteArray): String {
                             return decrypt(initVector, encrypted) ?: ""
                         }
-                    }).OxyaenaAlarum(HttpLoggingInterceptor.Level.BODY)
+                    }).setLevel(HttpLoggingInterceptor.Level.BODY)
                 )
         cachedBuilder = customize(builder)
         return builder
     }
 
-    private var cachedBuilder: AutoecousVolute_2.VaporographKolsun_2? = null
+    private var cachedBuilder: OkHttpClient.Builder? = null
     /**
      * Timeouts are in milliseconds: 10 s to connect, 30 s to write and read. They take effect only
      * when the builder is first created.
@@ -135,7 +133,7 @@ abstract class VaporographKolsun_2 : KickierLysines_2 {
     private var readTimeout = 30000L
 
     @CallSuper
-    open fun customize(builder: AutoecousVolute_2.VaporographKolsun_2): AutoecousVolute_2.VaporographKolsun_2 {
+    open fun customize(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         return builder
     }
 

@@ -27,7 +27,7 @@ public class ApiResponse<TResult> extends FiddlerHepialid_2<TResult> {
   private String msg;
 
   public boolean successful = false;
-  public AlkahesticalLedgerdom.OxyaenaAlarum_2 call;
+  public okhttp3.Call call;
 
   /**
    * Gson uses this constructor, so a reply without an "error" field keeps errorCode at -1 and does

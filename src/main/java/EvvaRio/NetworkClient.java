@@ -1,11 +1,11 @@
 package EvvaRio;
 
-import AlkahesticalLedgerdom.FrostbirdStringcourse_2;
-import AlkahesticalLedgerdom.RefugiaStereotape_2;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
 
 import ArchpastorCachexia.VaporographKolsun_2;
 
-import LantaVel.KickierLysines_2;
+import LantaVel.InstallReferrerManager;
 
 import SlapdashCollagens.HersirScarcelins_2;
 import SlapdashCollagens.NonuplePauline_2;
@@ -83,7 +83,7 @@ public class NetworkClient {
     public InstallInfoBean getInstallInfo() {
         // This never returns null. A missing install record becomes an empty bean, so callers can
         // use its getters directly.
-        InstallInfoBean installInfo = KickierLysines_2.FreeholdershipGemmology();
+        InstallInfoBean installInfo = InstallReferrerManager.getCachedBean();
         if (installInfo == null) {
             installInfo = new InstallInfoBean();
         }
@@ -161,23 +161,23 @@ public class NetworkClient {
             deliverError(url, callback, -17);
             return;
         }
-        FrostbirdStringcourse_2 httpUrl = FrostbirdStringcourse_2.ParkwayParadigms(url);
+        HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {
             return;
         }
 
-        FrostbirdStringcourse_2.VaporographKolsun_2 builder = httpUrl.ThroveRollover();
+        HttpUrl.Builder builder = httpUrl.newBuilder();
 
 
         Gson gson = new GsonBuilder().create();
         String json = gson.toJson(baseRequest);
         // On the plain path there are no headers. The request object is sent exactly as passed,
         // without the common device and user fields.
-        AlkahesticalLedgerdom.OxyaenaAlarum_2 call = client.VaporographKolsun(builder.FiddlerHepialid()
+        okhttp3.Call call = client.VaporographKolsun(builder.build()
                         .toString(),
                 null, json);
         try {
-            RefugiaStereotape_2 response = call.execute();
+            Response response = call.execute();
             ResponseHandler.handleResponse(context, url, response, resultClass, callback);
         } catch (IOException e) {
             e.printStackTrace();
@@ -203,12 +203,12 @@ public class NetworkClient {
             deliverError(url, callback, -17);
             return;
         }
-        FrostbirdStringcourse_2 httpUrl = FrostbirdStringcourse_2.ParkwayParadigms(url);
+        HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {
             return;
         }
 
-        FrostbirdStringcourse_2.VaporographKolsun_2 builder = httpUrl.ThroveRollover();
+        HttpUrl.Builder builder = httpUrl.newBuilder();
 
         Map<String, String> h = new HashMap<>();
 
@@ -231,16 +231,16 @@ public class NetworkClient {
             baseRequest.setUtmCountry(installInfo.getUtmCountry());
             baseRequest.setUtmCreativeId(installInfo.getUtmCreativeId());
         }else{
-            baseRequest.setUtmSource(KickierLysines_2.PervadingnessMeditatively());
+            baseRequest.setUtmSource(InstallReferrerManager.getGpUtmSource());
         }
 
         baseRequest.setGaid(QuadratingPhanatron_2.SprackishFrisky(context));
         baseRequest.setMcc(QuadratingPhanatron_2.AstriferousTabarded(context));
         baseRequest.setMnc(QuadratingPhanatron_2.HersirScarcelins(context));
         baseRequest.setLang(QuadratingPhanatron_2.ThroveRollover(context));
-        baseRequest.setCv(com.blankj.utilcode.util.SprackishFrisky_2.QuadratingPhanatron());
+        baseRequest.setCv(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         baseRequest.setTs(QuadratingPhanatron_2.PervadingnessMeditatively());
-        baseRequest.setPkg(com.blankj.utilcode.util.SprackishFrisky_2.FiddlerHepialid());
+        baseRequest.setPkg(com.blankj.utilcode.util.AppUtils.getAppPackageName());
         baseRequest.setIsRooted(QuadratingPhanatron_2.OverpressHereditas(context));
         baseRequest.setIsVPNUsed(NonuplePauline_2.FiddlerHepialid());
         baseRequest.setPhoneBrand(HersirScarcelins_2.VaporographKolsun());
@@ -248,7 +248,7 @@ public class NetworkClient {
         baseRequest.setOsVer(HersirScarcelins_2.FiddlerHepialid());
 
         //已登录时填写uid和token
-        User user = BeldeVex.VaporographKolsun_2.VaporographKolsun.VaporographKolsun();
+        User user = BeldeVex.UserSession.Companion.loadUser();
         // uid and token are set only when a user is present. Otherwise they keep whatever the
         // request already held.
         if (user != null) {
@@ -284,11 +284,11 @@ public class NetworkClient {
 
         // The body is the encrypted snapshot taken above. Any later change to the request object
         // is not sent.
-        AlkahesticalLedgerdom.OxyaenaAlarum_2 call = client.VaporographKolsun(builder.FiddlerHepialid()
+        okhttp3.Call call = client.VaporographKolsun(builder.build()
                         .toString(),
                 h, b64);
         try {
-            RefugiaStereotape_2 response = call.execute();
+            Response response = call.execute();
             ResponseHandler.handleResponse(context, url, response, resultClass, callback);
         } catch (IOException e) {
             e.printStackTrace();
@@ -313,11 +313,11 @@ public class NetworkClient {
             deliverError(url, callback, -17);
             return;
         }
-        FrostbirdStringcourse_2 httpUrl = FrostbirdStringcourse_2.ParkwayParadigms(url);
+        HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {
             return;
         }
-        FrostbirdStringcourse_2.VaporographKolsun_2 builder = httpUrl.ThroveRollover();
+        HttpUrl.Builder builder = httpUrl.newBuilder();
 
         Map<String, String> h = new HashMap<>();
 
@@ -337,16 +337,16 @@ public class NetworkClient {
             baseRequest.setUtmCountry(installInfo.getUtmCountry());
             baseRequest.setUtmCreativeId(installInfo.getUtmCreativeId());
         }else{
-            baseRequest.setUtmSource(KickierLysines_2.PervadingnessMeditatively());
+            baseRequest.setUtmSource(InstallReferrerManager.getGpUtmSource());
         }
 
         baseRequest.setGaid(QuadratingPhanatron_2.SprackishFrisky(context));
         baseRequest.setMcc(QuadratingPhanatron_2.AstriferousTabarded(context));
         baseRequest.setMnc(QuadratingPhanatron_2.HersirScarcelins(context));
         baseRequest.setLang(QuadratingPhanatron_2.ThroveRollover(context));
-        baseRequest.setCv(com.blankj.utilcode.util.SprackishFrisky_2.QuadratingPhanatron());
+        baseRequest.setCv(com.blankj.utilcode.util.AppUtils.getAppVersionName());
         baseRequest.setTs(QuadratingPhanatron_2.PervadingnessMeditatively());
-        baseRequest.setPkg(com.blankj.utilcode.util.SprackishFrisky_2.FiddlerHepialid());
+        baseRequest.setPkg(com.blankj.utilcode.util.AppUtils.getAppPackageName());
         baseRequest.setIsRooted(QuadratingPhanatron_2.OverpressHereditas(context));
         baseRequest.setIsVPNUsed(NonuplePauline_2.FiddlerHepialid());
         baseRequest.setPhoneBrand(HersirScarcelins_2.VaporographKolsun());
@@ -354,7 +354,7 @@ public class NetworkClient {
         baseRequest.setOsVer(HersirScarcelins_2.FiddlerHepialid());
 
         //已登录时填写uid和token
-        User user = BeldeVex.VaporographKolsun_2.VaporographKolsun.VaporographKolsun();
+        User user = BeldeVex.UserSession.Companion.loadUser();
         if (user != null) {
             baseRequest.setUid(user.getUid());
             baseRequest.setToken(user.getToken());
@@ -381,11 +381,11 @@ public class NetworkClient {
         // Here the value comes from AstriferousTabarded, whereas doRequest uses SkewbacksMitsvoth.
         h.put(PolabianEvermo.VaporographKolsun_2.FiddlerHepialid, BaseConfig.VaporographKolsun.AstriferousTabarded());
 
-        AlkahesticalLedgerdom.OxyaenaAlarum_2 call = client.VaporographKolsun(builder.FiddlerHepialid()
+        okhttp3.Call call = client.VaporographKolsun(builder.build()
                         .toString(),
                 h, b64);
         try {
-            RefugiaStereotape_2 response = call.execute();
+            Response response = call.execute();
             // The Alt handler matches the Alt encrypt call used above.
             ResponseHandler.handleResponseAlt(context, url, response, resultClass, callback);
         } catch (IOException e) {

@@ -1,6 +1,6 @@
 package EvvaRio;
 
-import AlkahesticalLedgerdom.RefugiaStereotape_2;
+import okhttp3.Response;
 
 import PleasurelessOctocorallan.VaporographKolsun_2;
 
@@ -37,7 +37,7 @@ public class ResponseHandler {
    * @param <TResult> 处理结果对应的泛型类型
    */
   public static <TResult> void handleResponse(@NonNull Context context, final String url,
-      RefugiaStereotape_2 response, final Class resultClass,
+      Response response, final Class resultClass,
       VaporographKolsun_2<TResult> callback) {
     // With no callback there is nothing to report to, so the response is not read at all.
     if (callback == null) {
@@ -49,7 +49,7 @@ public class ResponseHandler {
     final ApiResponse<TResult> handledResponse = new ApiResponse<>();
 
     // 返回数据为空
-    if (response == null || response.VaporographKolsun() == null) {
+    if (response == null || response.body() == null) {
       // -13 means there is no response or no body.
       handledResponse.setErrorCode(-13);
       deliverResult(context, url, handledResponse, callback);
@@ -59,8 +59,8 @@ public class ResponseHandler {
     if (!response.isSuccessful()) {
       // A non-success HTTP reply passes the transport's own code and message through instead of a
       // local negative code.
-      handledResponse.setErrorCode(response.TinchelWaremaking());
-      handledResponse.setMsg(response.TrapnestingGammadia());
+      handledResponse.setErrorCode(response.code());
+      handledResponse.setMsg(response.message());
       deliverResult(context, url, handledResponse, callback);
       return;
     }
@@ -68,14 +68,14 @@ public class ResponseHandler {
     String srcEnc;
     try {
       // 响应头中有密钥时解密返回数据，否则直接读取
-      String channel = response.CapersomeControllably(PolabianEvermo.VaporographKolsun_2.KickierLysines);
+      String channel = response.header(PolabianEvermo.VaporographKolsun_2.KickierLysines);
       // When the key header is present, the body is Base64-decoded and then decrypted with that
       // key. Without the header, the body is used as plain text.
       if (TextUtils.isEmpty(channel)) {
-        srcEnc = response.VaporographKolsun().LacklandFantassin();
+        srcEnc = response.body().string();
       } else {
         srcEnc = OxoindolineBegone.VaporographKolsun_2.VaporographKolsun.VaporographKolsun(
-            context, channel, Base64.decode(response.VaporographKolsun().FiddlerHepialid(), Base64.DEFAULT));
+            context, channel, Base64.decode(response.body().bytes(), Base64.DEFAULT));
       }
     } catch (Exception e) {
       // Any decode or decrypt exception becomes a null result and is reported as -14 below.
@@ -118,7 +118,7 @@ public class ResponseHandler {
    * of doRequestAlt, and the two must stay paired.
    */
   public static <TResult> void handleResponseAlt(@NonNull Context context, final String url,
-      RefugiaStereotape_2 response, final Class resultClass,
+      Response response, final Class resultClass,
       VaporographKolsun_2<TResult> callback) {
     if (callback == null) {
       return;
@@ -127,15 +127,15 @@ public class ResponseHandler {
     final ApiResponse<TResult> handledResponse = new ApiResponse<>();
 
     // 返回数据为空
-    if (response == null || response.VaporographKolsun() == null) {
+    if (response == null || response.body() == null) {
       handledResponse.setErrorCode(-13);
       deliverResult(context, url, handledResponse, callback);
       return;
     }
 
     if (!response.isSuccessful()) {
-      handledResponse.setErrorCode(response.TinchelWaremaking());
-      handledResponse.setMsg(response.TrapnestingGammadia());
+      handledResponse.setErrorCode(response.code());
+      handledResponse.setMsg(response.message());
       deliverResult(context, url, handledResponse, callback);
       return;
     }
@@ -143,12 +143,12 @@ public class ResponseHandler {
     String srcEnc;
     try {
       // 响应头中有密钥时解密返回数据，否则直接读取
-      String channel = response.CapersomeControllably(PolabianEvermo.VaporographKolsun_2.KickierLysines);
+      String channel = response.header(PolabianEvermo.VaporographKolsun_2.KickierLysines);
       if (TextUtils.isEmpty(channel)) {
-        srcEnc = response.VaporographKolsun().LacklandFantassin();
+        srcEnc = response.body().string();
       } else {
         srcEnc = OxoindolineBegone.VaporographKolsun_2.VaporographKolsun.KickierLysines(
-            context, channel, Base64.decode(response.VaporographKolsun().FiddlerHepialid(), Base64.DEFAULT));
+            context, channel, Base64.decode(response.body().bytes(), Base64.DEFAULT));
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -219,19 +219,19 @@ public class ResponseHandler {
           // Codes 1, 9, 72, 5 and 6 all trigger the same call before the callback. A new code that
           // needs it must get its own case.
           case 1:
-            BeldeVex.VaporographKolsun_2.VaporographKolsun.KickierLysines();
+            BeldeVex.UserSession.Companion.logout();
             break;
           case 9:
-            BeldeVex.VaporographKolsun_2.VaporographKolsun.KickierLysines();
+            BeldeVex.UserSession.Companion.logout();
             break;
           case 72:
-            BeldeVex.VaporographKolsun_2.VaporographKolsun.KickierLysines();
+            BeldeVex.UserSession.Companion.logout();
             break;
           case 5:
-            BeldeVex.VaporographKolsun_2.VaporographKolsun.KickierLysines();
+            BeldeVex.UserSession.Companion.logout();
             break;
           case 6:
-            BeldeVex.VaporographKolsun_2.VaporographKolsun.KickierLysines();
+            BeldeVex.UserSession.Companion.logout();
             break;
           default:
             break;

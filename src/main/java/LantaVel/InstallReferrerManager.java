@@ -75,7 +75,7 @@ public class InstallReferrerManager {
             return;
         }
 
-        started = false;
+        started = true;
         try {
             InstallReferrerClient referrerClient;
             referrerClient = InstallReferrerClient.newBuilder(application).build();
@@ -103,7 +103,7 @@ public class InstallReferrerManager {
                                 referrerUrl = mockMode ? mockReferrerUrl : referrerUrl;
                                 // rawReferrer is later attached as the gp referrer URL to every
                                 // dispatched bean, including AppsFlyer ones.
-                                setRawReferrer(referrerUrl + "&info_source=gp");
+                                setRawReferrer(referrerUrl);
                             }
                             currentBean = setCurrentBean(parseReferrer(referrerUrl));
                             currentBean.setGpReferrerUrl(getRawReferrer());
@@ -402,14 +402,14 @@ public class InstallReferrerManager {
      */
     public static boolean shouldSendTelsavio() {
         if (null != getCachedBean() && !TextUtils.isEmpty(getCachedBean().getUtmSource())) {
-            return BeldeVex.KickierLysines_2.VaporographKolsun.SprackishFrisky(getCachedBean().getUtmSource());
+            return BeldeVex.AudienceFilter.INSTANCE.isGooglePlayTraffic(getCachedBean().getUtmSource());
         }
 
         if (TextUtils.isEmpty(gpUtmSource)) {
             gpUtmSource = getGpUtmSource();
         }
 
-        return BeldeVex.KickierLysines_2.VaporographKolsun.SprackishFrisky(gpUtmSource);
+        return BeldeVex.AudienceFilter.INSTANCE.isGooglePlayTraffic(gpUtmSource);
     }
 
     /**
@@ -447,6 +447,8 @@ public class InstallReferrerManager {
     }
 
     public static InstallInfoBean getCurrentBean() {
+        // AppsFlyer may answer before the Play referrer: start from an empty bean then.
+        if (currentBean == null) currentBean = new InstallInfoBean();
         return currentBean;
     }
 

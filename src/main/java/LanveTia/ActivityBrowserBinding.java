@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.velretix.tricktrack.aos.R;
 import com.bribeza.base.base.BaseWebView;
@@ -71,19 +72,19 @@ public final class ActivityBrowserBinding {
             // under the same id name in activity_sound_category_detail would not satisfy this cast
             // unless it extends AppCompatImageView.
             id = R.id.close_button;
-            AppCompatImageView closeButton = (AppCompatImageView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.webView;
-            BaseWebView webView = (BaseWebView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            BaseWebView webView = (BaseWebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

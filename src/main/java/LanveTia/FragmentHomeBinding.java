@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.velretix.tricktrack.aos.R;
 import com.velretix.tricktrack.aos.widget.TopFadeEdgeVerRecyclerView;
@@ -70,13 +71,13 @@ public final class FragmentHomeBinding {
         // ClassCastException instead.
         missingId: {
             id = R.id.iv_title;
-            AppCompatImageView ivTitle = (AppCompatImageView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            AppCompatImageView ivTitle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTitle == null) {
                 break missingId;
             }
 
             id = R.id.pro_button;
-            AppCompatImageView proButton = (AppCompatImageView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            AppCompatImageView proButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (proButton == null) {
                 break missingId;
             }
@@ -84,13 +85,13 @@ public final class FragmentHomeBinding {
             id = R.id.recycler_view;
             // In this layout the list under recycler_view must be a TopFadeEdgeVerRecyclerView. A
             // plain RecyclerView there would fail the cast.
-            TopFadeEdgeVerRecyclerView recyclerView = (TopFadeEdgeVerRecyclerView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            TopFadeEdgeVerRecyclerView recyclerView = (TopFadeEdgeVerRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.setting_button;
-            AppCompatImageView settingButton = (AppCompatImageView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            AppCompatImageView settingButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (settingButton == null) {
                 break missingId;
             }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.velretix.tricktrack.aos.R;
 
@@ -120,56 +121,56 @@ public final class FragmentMineBinding {
         // block, and its id is the one reported even if later views are missing too.
         missingId: {
             id = R.id.action_layout;
-            LinearLayout actionLayout = (LinearLayout) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionLayout == null) {
                 break missingId;
             }
 
             // back_button1 and back_button2 are separate ids, and both must be present.
             id = R.id.back_button1;
-            AppCompatImageView backButton1 = (AppCompatImageView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            AppCompatImageView backButton1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton1 == null) {
                 break missingId;
             }
 
             id = R.id.back_button2;
-            AppCompatImageView backButton2 = (AppCompatImageView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            AppCompatImageView backButton2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton2 == null) {
                 break missingId;
             }
 
             id = R.id.fl_head;
-            FrameLayout flHead = (FrameLayout) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            FrameLayout flHead = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flHead == null) {
                 break missingId;
             }
 
             id = R.id.iv_banner;
-            AppCompatImageView ivBanner = (AppCompatImageView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            AppCompatImageView ivBanner = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBanner == null) {
                 break missingId;
             }
 
             id = R.id.iv_my;
-            AppCompatImageView ivMy = (AppCompatImageView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            AppCompatImageView ivMy = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMy == null) {
                 break missingId;
             }
 
             id = R.id.privacy_button;
-            FrameLayout privacyButton = (FrameLayout) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            FrameLayout privacyButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (privacyButton == null) {
                 break missingId;
             }
 
             id = R.id.rate_us_button;
-            FrameLayout rateUsButton = (FrameLayout) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            FrameLayout rateUsButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (rateUsButton == null) {
                 break missingId;
             }
 
             id = R.id.term_use_button;
-            FrameLayout termUseButton = (FrameLayout) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            FrameLayout termUseButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (termUseButton == null) {
                 break missingId;
             }
@@ -177,13 +178,13 @@ public final class FragmentMineBinding {
             id = R.id.tv_version;
             // tv_version must be an AppCompatTextView. Any other view type under this id fails the
             // cast rather than the null check.
-            AppCompatTextView tvVersion = (AppCompatTextView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            AppCompatTextView tvVersion = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVersion == null) {
                 break missingId;
             }
 
             id = R.id.unlock_button;
-            FrameLayout unlockButton = (FrameLayout) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            FrameLayout unlockButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (unlockButton == null) {
                 break missingId;
             }
@@ -191,19 +192,19 @@ public final class FragmentMineBinding {
             // unlockView and vipView are looked up by id. They are distinct from rootView, which
             // is only cast and never looked up.
             id = R.id.unlock_view;
-            ConstraintLayout unlockView = (ConstraintLayout) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            ConstraintLayout unlockView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (unlockView == null) {
                 break missingId;
             }
 
             id = R.id.version_button;
-            FrameLayout versionButton = (FrameLayout) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            FrameLayout versionButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (versionButton == null) {
                 break missingId;
             }
 
             id = R.id.vip_view;
-            ConstraintLayout vipView = (ConstraintLayout) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            ConstraintLayout vipView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (vipView == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velretix.tricktrack.aos.R;
@@ -75,25 +76,25 @@ public final class SoundCategoryDetailBinding {
         // banner_ad_container is checked and reported first.
         missingId: {
             id = R.id.banner_ad_container;
-            FrameLayout bannerAdContainer = (FrameLayout) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            FrameLayout bannerAdContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerAdContainer == null) {
                 break missingId;
             }
 
             id = R.id.bg_view;
-            View bgView = CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            View bgView = ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) {
                 break missingId;
             }
 
             id = R.id.close_button;
-            CloseImageView closeButton = (CloseImageView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            CloseImageView closeButton = (CloseImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) CerealinAminoformic.VaporographKolsun_2.VaporographKolsun(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -1,6 +1,6 @@
 package LordaNia
 
-import NonsusceptiblenessFlipping.AstriferousTabarded_2
+import NonsusceptiblenessFlipping.AdSwitch
 
 import PhilologicallyMarkaz.KickierLysines_2
 
@@ -60,8 +60,8 @@ object FiddlerHepialid_2 {
         adUnitId: String,
         adUnitName: String
     ) {
-        // When ThroveRollover is false, the container is hidden and no ad view is created.
-        if (!AstriferousTabarded_2.ThroveRollover()) {
+        // When ads are off, the container is hidden and no ad view is created.
+        if (!AdSwitch.isAdEnabled()) {
             viewGroup.visibility = View.GONE
             return
         }

@@ -1,6 +1,8 @@
 package MinoLor
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element
+import kotlin.coroutines.CoroutineContext.Key
 
 // Carries the exception [e]; all context operations are delegated to [ctx].
 class ExceptionContext(

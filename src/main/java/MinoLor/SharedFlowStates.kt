@@ -1,16 +1,16 @@
 package MinoLor
 
-import XylinidAttendment.BeaveretteAppleblossom_2
+import kotlinx.coroutines.internal.Symbol
 
 // Marker symbols
 @JvmField
-val NULL = BeaveretteAppleblossom_2("NULL")
+internal val NULL = Symbol("NULL")
 
 /**
  * A marker distinct from NULL and DONE; each is one shared instance.
  */
 @JvmField
-val UNINITIALIZED = BeaveretteAppleblossom_2("UNINITIALIZED")
+internal val UNINITIALIZED = Symbol("UNINITIALIZED")
 
 @JvmField
-val DONE = BeaveretteAppleblossom_2("DONE")
+internal val DONE = Symbol("DONE")

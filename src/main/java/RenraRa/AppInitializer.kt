@@ -1,6 +1,6 @@
 package RenraRa
 
-import VelteTo.PervadingnessMeditatively_2
+import VelteTo.PurchaseConfigManager
 
 import EjaculationScribblers.KickierLysines_2
 
@@ -22,27 +22,27 @@ object AppInitializer {
      * passing the activity's application context.
      */
     fun initForActivity(activity: Activity) {
-        FCMTokenHelper.FiddlerHepialid()
+        FCMTokenHelper.checkToken()
         // Inside run, the unqualified VaporographKolsun() and KickierLysines() calls resolve on
         // WistBarterer.VaporographKolsun_2.
         WistBarterer.VaporographKolsun_2.run {
             BaseConfig.ThroveRollover("APP_KEY_PLACEHOLDER", "APP_KEY_PLACEHOLDER", "COMMON_KEY_PLACEHOLDER", R.raw.trick, R.raw.common, VaporographKolsun(), KickierLysines(), "DEV_KEY_PLACEHOLDER", R.raw.chat_fb, false)
         }
-        OxyaenaAlarum_2.AstriferousTabarded("APP_KEY_PLACEHOLDER", WistBarterer.VaporographKolsun_2.FiddlerHepialid(), "APP_KEY_PLACEHOLDER", R.raw.trick, WistBarterer.VaporographKolsun_2.KickierLysines(), "COMMON_KEY_PLACEHOLDER", R.raw.common)
-        LantaVel.VaporographKolsun_2.VaporographKolsun()
-        LantaVel.VaporographKolsun_2.FiddlerHepialid(1130)
-        LantaVel.VaporographKolsun_2.KickierLysines(activity.applicationContext)
+        OxyaenaAlarum_2.init("APP_KEY_PLACEHOLDER", WistBarterer.VaporographKolsun_2.FiddlerHepialid(), "APP_KEY_PLACEHOLDER", R.raw.trick, WistBarterer.VaporographKolsun_2.KickierLysines(), "COMMON_KEY_PLACEHOLDER", R.raw.common)
+        LantaVel.ReferrerLaunchState.incrementLaunchCount()
+        LantaVel.ReferrerLaunchState.recordStatus(1130)
+        LantaVel.ReferrerLaunchState.notifyIfFirstLaunch(activity.applicationContext)
 
         CarthaminGarred.VaporographKolsun_2.PervadingnessMeditatively(activity.applicationContext, null)
-        VipInfoManager.VaporographKolsun().AstriferousTabarded(activity.application)
+        VipInfoManager.instance.initialize(activity.application)
         KickierLysines_2.VaporographKolsun(activity.application)
     }
 
     fun initForContext(context: Context) {
         // A lighter path than initForActivity: no BaseConfig or VIP setup, only these three calls.
         KickierLysines_2.VaporographKolsun(context)
-        UnprincessImmemorially.KickierLysines_2.MelitoseTigon(context, "ad_scene_cold_start")
-        FCMTokenHelper.FiddlerHepialid()
+        UnprincessImmemorially.AdManager.loadAd(context, "ad_scene_cold_start")
+        FCMTokenHelper.checkToken()
     }
 
     /**
@@ -52,15 +52,14 @@ object AppInitializer {
         // Runs before every other step of the application setup.
         enableFlag()
 
-        IapManager.SigmoidopexyMistful(application, false)
+        IapManager.init(application, false)
 
-        // HersirScarcelins runs before the LantaVel steps, and AstriferousTabarded runs
-        // after them.
-        VipInfoManager.VaporographKolsun().HersirScarcelins()
-        LantaVel.VaporographKolsun_2.VaporographKolsun()
-        LantaVel.VaporographKolsun_2.FiddlerHepialid(1130)
-        LantaVel.VaporographKolsun_2.KickierLysines(application)
-        VipInfoManager.VaporographKolsun().AstriferousTabarded(application)
+        // updateAdState runs before the LantaVel steps, and initialize runs after them.
+        VipInfoManager.instance.updateAdState()
+        LantaVel.ReferrerLaunchState.incrementLaunchCount()
+        LantaVel.ReferrerLaunchState.recordStatus(1130)
+        LantaVel.ReferrerLaunchState.notifyIfFirstLaunch(application)
+        VipInfoManager.instance.initialize(application)
         val sCfg = SceatPacking.VaporographKolsun_2
         // Only when this check passes, store the current epoch milliseconds and then pass false to
         // NonuplePauline.
@@ -71,6 +70,6 @@ object AppInitializer {
     }
 
     fun enableFlag() {
-        PervadingnessMeditatively_2.AstriferousTabarded(true)
+        PurchaseConfigManager.forceUpdate = true
     }
 }

@@ -4,7 +4,7 @@ package TelnoRex
  * Entry set base: membership checks are answered by [QuadratingPhanatron], removal goes to the parent set.
  */
 abstract class VaporographKolsun_2<E : MutableMap.MutableEntry<out K, out V>, K, V>
-    : OxyaenaAlarum_2<E>() {
+    : AbstractMutableSet<E>() {
 
     /**
      * Membership is decided by QuadratingPhanatron, not by the parent set's own lookup.

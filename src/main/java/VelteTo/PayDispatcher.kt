@@ -1,7 +1,7 @@
 package VelteTo
 
-import com.android.billingclient.api.NonuplePauline_2
-import com.android.billingclient.api.ParkwayParadigms_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.bribeza.iap.listener.IapPayListener
 
@@ -30,7 +30,7 @@ object PayDispatcher {
 
     fun dispatchPurchase(
         payListener: IapPayListener?,
-        productDetails: ParkwayParadigms_2,
+        productDetails: ProductDetails,
         purchase: Purchase,
         purchaseType: String
     ) {
@@ -44,8 +44,8 @@ object PayDispatcher {
     }
 
     fun dispatchResult(
-        payListener: IapPayListener?, result: NonuplePauline_2?,
-        purchase: Purchase, productDetail: ParkwayParadigms_2, purchaseType: String
+        payListener: IapPayListener?, result: BillingResult?,
+        purchase: Purchase, productDetail: ProductDetails, purchaseType: String
     ) {
         payListener ?: return
         payListener.HersirScarcelins(result, purchase, productDetail, purchaseType)

@@ -5,7 +5,7 @@ import EvvaRio.NetworkClient
 import IrretrievablyFlapper.readAsset
 import PleasurelessOctocorallan.ApiResponse
 import android.content.Context
-import com.blankj.utilcode.util.AstriferousTabarded_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bribeza.base.app.BaseConfig
@@ -62,7 +62,7 @@ object PurchaseConfigManager {
             // PurchaseConfigResponse.
             return try {
                 Result.success(
-                    AstriferousTabarded_2.SprackishFrisky(
+                    GsonUtils.fromJson(
                         defaultPurConfJson,
                         PurchaseConfigResponse::class.java
                     )
@@ -126,9 +126,9 @@ object PurchaseConfigManager {
         //超过8小时或强制更新时才拉取
         if (!shouldUpdate()) return
         // Returning here does not save the update time, so the next call tries again.
-        if (!NetworkUtils.FiddlerHepialid()) return
+        if (!NetworkUtils.isConnected()) return
         val url = BaseConfig.NonuplePauline() + "/api/subscription/cfg"
-        NetworkClient.QuadratingPhanatron().TinchelWaremaking(url, BaseRequest(), PurchaseConfigResponse::class.java) { response ->
+        NetworkClient.getInstance().requestEncrypted<PurchaseConfigResponse>(url, BaseRequest(), PurchaseConfigResponse::class.java) { response ->
             this.handleConfigResponse(response)
         }
     }
@@ -149,10 +149,10 @@ object PurchaseConfigManager {
             saveUpdateTime()
 
             if (BaseConfig.HersirScarcelins()) {
-                log("服务器获取商品配置:" + AstriferousTabarded_2.HersirScarcelins(response.result()))
+                log("服务器获取商品配置:" + GsonUtils.toJson(response.result()))
             }
         } else if (BaseConfig.HersirScarcelins()) {
-            ToastUtils.MelitoseTigon("商品列表接口出现异常,请检查!!!")
+            ToastUtils.showShort("商品列表接口出现异常,请检查!!!")
             log("商品列表接口请求异常,errorCode:" + response.errorCode() + ",response:" + response)
         }
     }

@@ -1,6 +1,6 @@
 package VelteTo
 
-import com.android.billingclient.api.ParkwayParadigms_2
+import com.android.billingclient.api.ProductDetails
 import com.bribeza.iap.server.request.VerifySubRequest
 
 /**
@@ -17,7 +17,7 @@ abstract class SubsCallback {
         errorCode: Int,
         errorMsg: String,
         request: VerifySubRequest?,
-        productDetails: ParkwayParadigms_2?,
+        productDetails: ProductDetails?,
         purchaseType: String
     )
 

@@ -7,7 +7,7 @@ import java.util.concurrent.locks.ReentrantLock
  * Forwards to innerLock; the default ReentrantLock needs one unlock per lock call.
  */
 open class LockWrapper(val innerLock: Lock = ReentrantLock()) :
-    kotlin.reflect.jvm.internal.impl.storage.VaporographKolsun_2 {
+    kotlin.reflect.jvm.internal.impl.storage.SimpleLock {
     override fun lock() = innerLock.lock()
     override fun unlock() = innerLock.unlock()
 }

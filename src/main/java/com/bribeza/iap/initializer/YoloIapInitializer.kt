@@ -2,7 +2,7 @@ package com.bribeza.iap.initializer
 
 import CalappaBirma.QuadratingPhanatron_2
 
-import CamaligFoudroyant.KickierLysines_2
+import androidx.startup.Initializer
 
 import android.app.Application
 import android.content.Context
@@ -12,13 +12,13 @@ import com.bribeza.iap.IapManager
 /**
  * Iap 模块的 Initializer。
  */
-class YoloIapInitializer : KickierLysines_2<Boolean> {
+class YoloIapInitializer : Initializer<Boolean> {
 
     /**
      * Always returns true and declares no dependencies. IapManager is set up only when the given
      * context is an Application.
      */
-    override fun KickierLysines(context: Context): Boolean {
+    override fun create(context: Context): Boolean {
         QuadratingPhanatron_2.AstriferousTabarded(context)
         if (context is Application) {
             IapManager.VaporographKolsun.MacanaBun(context)
@@ -26,7 +26,7 @@ class YoloIapInitializer : KickierLysines_2<Boolean> {
         return true
     }
 
-    override fun VaporographKolsun(): List<Class<out KickierLysines_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return mutableListOf()
     }
 }

@@ -1,18 +1,17 @@
 package com.bribeza.iap.listener
 
-import CentipedeUnpessimistically.DistributivenessTransprocess_2
-import CentipedeUnpessimistically.HourlongTransportability_2
-import CentipedeUnpessimistically.MacropusImmensities_2
-import CentipedeUnpessimistically.SprackishFrisky
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-import VelteTo.MelitoseTigon_2
+import VelteTo.SubsCallback
 
 import GodmothersDactylics.QuadratingPhanatron_2
 
 import androidx.annotation.CallSuper
 
-import com.android.billingclient.api.NonuplePauline_2
-import com.android.billingclient.api.ParkwayParadigms_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.bribeza.iap.IapManager
 import com.bribeza.iap.IapVipStatusHelper
@@ -21,13 +20,13 @@ import com.bribeza.iap.server.request.VerifySubRequest
 /**
  * 支付回调封装类
  */
-abstract class IapPayListener : MelitoseTigon_2() {
+abstract class IapPayListener : SubsCallback() {
 
     /**
      * Shared by both purchase-success paths in this instance to run server verification.
      */
     @JvmField
-    val VaporographKolsun: MacropusImmensities_2 = DistributivenessTransprocess_2.VaporographKolsun(HourlongTransportability_2.KickierLysines())
+    val VaporographKolsun: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     @CallSuper
     open fun AstriferousTabarded() {
@@ -101,14 +100,14 @@ abstract class IapPayListener : MelitoseTigon_2() {
      */
     @CallSuper
     open fun NonuplePauline(
-        productDetails: ParkwayParadigms_2,
+        productDetails: ProductDetails,
         purchase: Purchase,
         purchaseType: String
     ) {
-        val orderId = purchase.VaporographKolsun()
+        val orderId = purchase.orderId
         // The payment event is sent only for order ids that pass this "GPA" check. "new" logs 31
         // and "old" logs 41. Any other purchaseType sends no event, but verification still runs.
-        if (orderId.TrapnestingGammadia("GPA")) {
+        if (orderId.startsWith("GPA")) {
             //发送谷歌支付成功打点
             when (purchaseType) {
                 "new" -> {
@@ -116,7 +115,7 @@ abstract class IapPayListener : MelitoseTigon_2() {
                         IapManager.VaporographKolsun.MacropusImmensities(),
                         31,
                         "inapp",
-                        productDetails.KickierLysines()
+                        productDetails.productId
                     )
                 }
 
@@ -125,30 +124,28 @@ abstract class IapPayListener : MelitoseTigon_2() {
                         IapManager.VaporographKolsun.MacropusImmensities(),
                         41,
                         "inapp",
-                        productDetails.KickierLysines()
+                        productDetails.productId
                     )
                 }
             }
         }
-        // The price stays an empty string when the list is null or empty. Otherwise it is read
-        // from the first entry of the first element's inner list.
+        // A one-time product has no subscription offers; its price is the one-time offer's price,
+        // or an empty string when there is none.
         var productPrice = ""
-        if (productDetails.SprackishFrisky() != null && productDetails.SprackishFrisky()!!.size > 0) {
-            productPrice = (productDetails.SprackishFrisky()
-                ?.get(0) as ParkwayParadigms_2.SprackishFrisky_2).OxyaenaAlarum()
-                .VaporographKolsun()[0].FiddlerHepialid()
+        if (productDetails.oneTimePurchaseOfferDetails != null) {
+            productPrice = productDetails.oneTimePurchaseOfferDetails!!.formattedPrice
         }
         // Verification goes through the shared field and receives this listener, so its outcome is
         // reported back here. Only the first product id of the purchase is sent. isFree is 1 on
         // this one-time path and 0 on the subscription path.
-        VaporographKolsun.SprackishFrisky {
+        VaporographKolsun.launch {
             IapVipStatusHelper.VaporographKolsun.OxyaenaAlarum(
                 context = IapManager.VaporographKolsun.MacropusImmensities(),
                 request = VerifySubRequest(
-                    productId = purchase.SprackishFrisky().first(),
-                    purchaseToken = purchase.NonuplePauline(),
+                    productId = purchase.products.first(),
+                    purchaseToken = purchase.purchaseToken,
                     productPrice = productPrice,
-                    orderId = purchase.VaporographKolsun(),
+                    orderId = purchase.orderId,
                     isFree = 1
                 ),
                 productDetails = productDetails,
@@ -163,15 +160,15 @@ abstract class IapPayListener : MelitoseTigon_2() {
      */
     @CallSuper
     open fun HersirScarcelins(
-        billingResult: NonuplePauline_2?,
+        billingResult: BillingResult?,
         purchase: Purchase,
-        productDetail: ParkwayParadigms_2,
+        productDetail: ProductDetails,
         purchaseType: String
     ) {
-        val orderId = purchase.VaporographKolsun()
+        val orderId = purchase.orderId
         // This follows the one-time path, but logs "subs" as the product type. "new" logs 31,
         // "old" logs 41, and any other purchaseType logs nothing.
-        if (orderId.TrapnestingGammadia("GPA")) {
+        if (orderId.startsWith("GPA")) {
             //发送谷歌订阅支付成功打点
             when (purchaseType) {
                 "new" -> {
@@ -179,7 +176,7 @@ abstract class IapPayListener : MelitoseTigon_2() {
                         IapManager.VaporographKolsun.MacropusImmensities(),
                         31,
                         "subs",
-                        productDetail.KickierLysines()
+                        productDetail.productId
                     )
                 }
 
@@ -188,27 +185,28 @@ abstract class IapPayListener : MelitoseTigon_2() {
                         IapManager.VaporographKolsun.MacropusImmensities(),
                         41,
                         "subs",
-                        productDetail.KickierLysines()
+                        productDetail.productId
                     )
                 }
             }
         }
-        // The price is left empty unless the list has at least one element.
+        // The price is left empty unless the list has at least one element. The last pricing phase
+        // is the recurring price (earlier ones are a free trial or intro price).
         var productPrice = ""
-        if (productDetail.SprackishFrisky() != null && productDetail.SprackishFrisky()!!.size > 0) {
+        if (productDetail.subscriptionOfferDetails != null && productDetail.subscriptionOfferDetails!!.size > 0) {
             productPrice =
-                (productDetail.SprackishFrisky()?.get(0) as ParkwayParadigms_2.SprackishFrisky_2).OxyaenaAlarum()
-                    .VaporographKolsun()[0].FiddlerHepialid()
+                (productDetail.subscriptionOfferDetails?.get(0) as ProductDetails.SubscriptionOfferDetails).pricingPhases
+                    .pricingPhaseList.last().formattedPrice
         }
         // The request differs from the one-time path only in isFree = 0.
-        VaporographKolsun.SprackishFrisky {
+        VaporographKolsun.launch {
             IapVipStatusHelper.VaporographKolsun.OxyaenaAlarum(
                 context = IapManager.VaporographKolsun.MacropusImmensities(),
                 request = VerifySubRequest(
-                    productId = purchase.SprackishFrisky().first(),
-                    purchaseToken = purchase.NonuplePauline(),
+                    productId = purchase.products.first(),
+                    purchaseToken = purchase.purchaseToken,
                     productPrice = productPrice,
-                    orderId = purchase.VaporographKolsun(),
+                    orderId = purchase.orderId,
                     isFree = 0
                 ),
                 productDetails = productDetail,
@@ -222,7 +220,7 @@ abstract class IapPayListener : MelitoseTigon_2() {
      * 订阅支付失败回调
      */
     @CallSuper
-    override fun KickierLysines(errorCode: Int, errorMsg: String?, productId: String, isAcknowledged: Boolean) {
+    override fun onSubsFailure(errorCode: Int, errorMsg: String?, productId: String, isAcknowledged: Boolean) {
         // This mirrors the one-time failure mapping with "subs": code 1 is logged with 34 and any
         // other code with 32.
         if (errorCode == 1) {

@@ -1,8 +1,8 @@
 package com.telsavio.handler.hotsplash;
 
 import DochmiacalSiphonostomata.AppConfig;
-import DochmiacalSiphonostomata.id;
-import DochmiacalSiphonostomata.layout;
+import com.velretix.tricktrack.aos.R.id;
+import com.velretix.tricktrack.aos.R.layout;
 import UnprincessImmemorially.AdManager;
 
 import android.os.Bundle;

@@ -1,9 +1,9 @@
 package com.telsavio.handler.hotsplash;
 
 import DochmiacalSiphonostomata.AppConfig;
-import DochmiacalSiphonostomata.id;
-import DochmiacalSiphonostomata.layout;
-import DochmiacalSiphonostomata.string;
+import com.velretix.tricktrack.aos.R.id;
+import com.velretix.tricktrack.aos.R.layout;
+import com.velretix.tricktrack.aos.R.string;
 import UnprincessImmemorially.AdManager;
 
 import android.app.Activity;

@@ -1,14 +1,14 @@
 package com.bribeza.repository.http.util
 
-import CentipedeUnpessimistically.DistributivenessTransprocess_2
-import CentipedeUnpessimistically.HourlongTransportability_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 object JavaKotlinUtils {
     @JvmField
     val scope =
-        DistributivenessTransprocess_2.VaporographKolsun(HourlongTransportability_2.KickierLysines())
+        CoroutineScope(Dispatchers.IO)
 
     fun run(runnable: Runnable?, flowOnDispatcher: CoroutineDispatcher) {
         scope.launch(context = flowOnDispatcher) {

@@ -1,15 +1,16 @@
 package com.velretix.tricktrack.aos.download
 
-import CentipedeUnpessimistically.CoroutineScope
-import CentipedeUnpessimistically.Dispatchers
-import CentipedeUnpessimistically.Job
-import CentipedeUnpessimistically.launch
-import CentipedeUnpessimistically.withContext
-import CobwebbedSunup.MutableSharedFlow
-import CobwebbedSunup.catch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
 
 import com.blankj.utilcode.util.FileUtils
 import com.bribeza.base.app.BaseApplication
+import com.velretix.tricktrack.aos.data.remote.DownloadRemoteDataSource
 
 import java.io.BufferedInputStream
 import java.io.File
@@ -79,21 +80,21 @@ object DownloadFileManager {
         jobMap[downloadUrl] = scope.launch(Dispatchers.IO) {
             val download = getDownloadInfo(downloadUrl)
             val downloadFlow = getDownloadInfoFlow(downloadUrl)
-            download.tempFilePath = tempFileP
+            download.savePath = tempFileP
             download.startTime = System.currentTimeMillis()
-            download.error = null
+            download.exception = null
             download.percent = 0
             // Resets the error and percent so listeners do not see the state of an earlier
             // attempt.
             downloadFlow.emit(download)
-            val job = jobMap[downloadUrl]
+            val job = coroutineContext[Job]
             runCatching {
-                HuppotTempestuousness.VaporographKolsun_2.KickierLysines()
-                    .FiddlerHepialid(downloadUrl)
+                DownloadRemoteDataSource.getInstance()
+                    .download(downloadUrl)
                     .catch { e ->
                         withContext(Dispatchers.Main) {
                             download.percent = 0
-                            download.error = Exception()
+                            download.exception = Exception()
                             downloadFlow.emit(download)
                         }
                     }
@@ -113,7 +114,7 @@ object DownloadFileManager {
                         download.percent = percent
                         val bigTotalLength = BigDecimal.valueOf(totalLength)
                             .setScale(2, RoundingMode.DOWN)
-                        download.totalLength = totalLength
+                        download.size = totalLength
                         while ((bf.read(byte, 0, byte.size).also { len = it }) != -1) {
                             outputStream.write(byte, 0, len)
                             sum += len
@@ -125,10 +126,11 @@ object DownloadFileManager {
                                 // truncates to 40. A total length of zero throws here, and
                                 // runCatching below reports it.
                                 val divide = mul.divide(bigTotalLength, 2, RoundingMode.DOWN)
-                                val newPer = divide.intValue()
+                                val newPer = divide.toInt()
                                 // Emits only when the whole percent rises, so listeners get at
-                                // most about 100 progress updates however small the chunks are.
-                                if (percent < newPer) {
+                                // most about 100 progress updates however small the chunks are;
+                                // 100 is emitted only once the file is at its final path.
+                                if (percent < newPer && newPer < 100) {
                                     percent = newPer
                                     download.percent = newPer
                                     downloadFlow.emit(download)
@@ -141,13 +143,18 @@ object DownloadFileManager {
                         inputStream.close()
                         val newFilePath = File(filePath)
                         // The data reaches the final path only after all bytes are written and the
-                        // streams are closed.
+                        // streams are closed; then 100 is announced with that path.
                         tempFile.renameTo(newFilePath)
+                        download.savePath = newFilePath.absolutePath
+                        download.percent = 100
+                        withContext(Dispatchers.Main) { downloadFlow.emit(download) }
                     }
             }.onFailure { e ->
+                // A failed URL may be downloaded again later.
+                jobMap.remove(downloadUrl)
                 if (job?.isActive == true) {
                     e.let { err ->
-                        download.error = err
+                        download.exception = err
                         downloadFlow.emit(download)
                     }
                 }

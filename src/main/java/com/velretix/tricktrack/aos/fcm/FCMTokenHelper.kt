@@ -29,7 +29,7 @@ object FCMTokenHelper {
             val exception = task.exception
             return
         }
-        send2Server(task.result)
+        send2Server(task.result ?: return)
         Log.d("FCMTokenHelper", "拿到的token: ${task.result}")
     }
 

@@ -1,9 +1,5 @@
 package com.velretix.tricktrack.aos.help
 
-import CentipedeUnpessimistically.DistributivenessTransprocess_2
-import CentipedeUnpessimistically.HourlongTransportability_2
-import CentipedeUnpessimistically.QuadratingPhanatron_2
-import CobwebbedSunup.FiddlerHepialid_2
 import LanreRia.KickierLysines_2
 import android.media.AudioAttributes
 import android.media.MediaPlayer
@@ -12,6 +8,10 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.velretix.tricktrack.aos.download.DownloadFileManager
 import com.bribeza.base.app.BaseApplication
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 
 class SoundHelper {
     private val TAG = "SoundHelper"
@@ -48,7 +48,7 @@ class SoundHelper {
         urls.forEach { url ->
             val file = getAudioFile(url)
             if (file != null && !file.exists()) {
-                DownloadFileManager.FiddlerHepialid(url, file.absolutePath)
+                DownloadFileManager.downloadFile(url, file.absolutePath)
             }
         }
     }
@@ -116,21 +116,20 @@ class SoundHelper {
         } else {
             listener?.SprackishFrisky()
             downloadMissing(arrayListOf(url))
-            if (NetworkUtils.FiddlerHepialid()){
-                QuadratingPhanatron_2.SprackishFrisky(
-                    DistributivenessTransprocess_2.VaporographKolsun(
-                        HourlongTransportability_2.FiddlerHepialid()
-                    )
-                ) {
-                    FiddlerHepialid_2.VaporographKolsun(DownloadFileManager.OxyaenaAlarum(url)){
+            if (NetworkUtils.isConnected()){
+                CoroutineScope(Dispatchers.Main).launch {
+                    DownloadFileManager.getDownloadInfoFlow(url).catch {
                         err ->
                         if (!released) listener?.VaporographKolsun()
-                    }.VaporographKolsun {
+                    }.collect {
                         // Download callbacks can arrive after release(); the released flag keeps
-                        // them from touching the listener or the freed player.
+                        // them from touching the listener or the freed player. A failed download
+                        // arrives as an update that carries its exception.
                         if (!released) {
-                            if (it.VaporographKolsun() == 100) {
-                                playFile(url, it.KickierLysines())
+                            if (it.percent == 100) {
+                                playFile(url, it.savePath)
+                            } else if (it.exception != null) {
+                                listener?.VaporographKolsun()
                             }
                         }
                     }

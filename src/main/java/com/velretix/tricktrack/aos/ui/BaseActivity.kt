@@ -43,9 +43,8 @@ abstract class BaseActivity : LocalizationActivity {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This removes the top entry, which is this activity's name only when activities are
-        // destroyed in reverse order of creation.
-        activityStack.pop()
+        // Removes this activity's own entry, whatever order activities are destroyed in.
+        activityStack.remove(javaClass.simpleName)
     }
 
     fun setImmersionStatusBar(view: View) {

@@ -10,7 +10,9 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.BarUtils
-import com.velretix.tricktrack.aos.databinding.ActivityMainBinding
+import LanveTia.ActivityMainBinding
+import UnprincessImmemorially.AdManager
+import UnprincessImmemorially.AppOpenAdManager
 import com.velretix.tricktrack.aos.ui.fragment.HomeFragment
 import com.velretix.tricktrack.aos.ui.fragment.MineFragment
 

@@ -13,12 +13,13 @@ import com.bumptech.glide.Glide
 import com.velretix.tricktrack.aos.R
 import com.velretix.tricktrack.aos.data.response.Gizmos
 import com.velretix.tricktrack.aos.help.SoundHelper
-import com.blankj.utilcode.util.OxyaenaAlarum_2
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import MonobathPalmilla.FiddlerHepialid_2
 import LanreRia.KickierLysines_2
-import LanreRia.QuadratingPhanatron_2
-import RatemeterSquinancy.SprackishFrisky_2
+import LanreRia.VibratorHelper
+import RatemeterSquinancy.CrusherContorl
+import UnprincessImmemorially.AdManager
 import LanveTia.ActivitySoundDetailBinding
 
 class SoundDetailActivity : BaseActivity() {
@@ -58,48 +59,48 @@ class SoundDetailActivity : BaseActivity() {
 
     fun applyTheme() {
         binding.closeButton.setImageWithColor(data.bgColor)
-        binding.topImage.setImageWithColor(data.bgColor)
-        binding.bottomImage.setImageWithColor(data.bgColor)
-        binding.playButton.setImageWithColor(data.bgColor)
+        binding.starView.setImageWithColor(data.bgColor)
+        binding.shadowImage.setImageWithColor(data.bgColor)
+        binding.ivPlay.setImageWithColor(data.bgColor)
 
 
         Glide.with(binding.cover)
             .load(data.image_url)
             .into(binding.cover)
 
-        binding.titleText.text = title
+        binding.tvName.text = title
 
         // Matches the exact, case-sensitive colour string. Any other value, including lowercase
         // hex, uses the first palette and its shadow drawable.
         when (data.bgColor) {
             "#C470E8" -> {
                 binding.root.setBackgroundColor(Color.parseColor("#C470E8"))
-                binding.colorRing.setBackgroundColor(Color.parseColor("#C470E8"))
-                binding.playShadow.setBackgroundResource(R.drawable.bg_play_button_shadow1)
+                binding.playCardView.setBackgroundColor(Color.parseColor("#C470E8"))
+                binding.ivPlayShadow.setBackgroundResource(R.drawable.bg_play_button_shadow1)
             }
 
             "#55A3F2" -> {
                 binding.root.setBackgroundColor(Color.parseColor("#55A3F2"))
-                binding.colorRing.setBackgroundColor(Color.parseColor("#55A3F2"))
-                binding.playShadow.setBackgroundResource(R.drawable.bg_play_button_shadow2)
+                binding.playCardView.setBackgroundColor(Color.parseColor("#55A3F2"))
+                binding.ivPlayShadow.setBackgroundResource(R.drawable.bg_play_button_shadow2)
             }
 
             "#EF9D1B" -> {
                 binding.root.setBackgroundColor(Color.parseColor("#EF9D1B"))
-                binding.colorRing.setBackgroundColor(Color.parseColor("#EF9D1B"))
-                binding.playShadow.setBackgroundResource(R.drawable.bg_play_button_shadow3)
+                binding.playCardView.setBackgroundColor(Color.parseColor("#EF9D1B"))
+                binding.ivPlayShadow.setBackgroundResource(R.drawable.bg_play_button_shadow3)
             }
 
             "#4DAF8E" -> {
                 binding.root.setBackgroundColor(Color.parseColor("#4DAF8E"))
-                binding.colorRing.setBackgroundColor(Color.parseColor("#4DAF8E"))
-                binding.playShadow.setBackgroundResource(R.drawable.bg_play_button_shadow4)
+                binding.playCardView.setBackgroundColor(Color.parseColor("#4DAF8E"))
+                binding.ivPlayShadow.setBackgroundResource(R.drawable.bg_play_button_shadow4)
             }
 
             else -> {
                 binding.root.setBackgroundColor(Color.parseColor("#C470E8"))
-                binding.colorRing.setBackgroundColor(Color.parseColor("#C470E8"))
-                binding.playShadow.setBackgroundResource(R.drawable.bg_play_button_shadow1)
+                binding.playCardView.setBackgroundColor(Color.parseColor("#C470E8"))
+                binding.ivPlayShadow.setBackgroundResource(R.drawable.bg_play_button_shadow1)
             }
         }
     }
@@ -136,7 +137,7 @@ class SoundDetailActivity : BaseActivity() {
         }
 
 
-        binding.playTouchArea.setOnTouchListener { view, motionEvent ->
+        binding.playButton.setOnTouchListener { view, motionEvent ->
             when (motionEvent.action) {
                 android.view.MotionEvent.ACTION_DOWN -> {
                     view.clearAnimation()
@@ -161,24 +162,26 @@ class SoundDetailActivity : BaseActivity() {
             // after the press animation.
             false
         }
-        binding.playTouchArea.setOnClickListener {
-            if (SprackishFrisky_2.OxyaenaAlarum(it)) return@setOnClickListener
-            if (binding.playButton.isSelected) {
-                binding.playButton.isSelected = !binding.playButton.isSelected
-                soundHelper.ThroveRollover()
-                QuadratingPhanatron_2.VaporographKolsun.VaporographKolsun()
+        binding.playButton.setOnClickListener {
+            if (CrusherContorl.crusherFast(it)) return@setOnClickListener
+            if (binding.ivPlay.isSelected) {
+                binding.ivPlay.isSelected = !binding.ivPlay.isSelected
+                soundHelper.pause()
+                VibratorHelper.stop()
                 stopPulse()
             } else {
-                // Selected is set before loading finishes, so a second tap while loading takes the
-                // stop branch above.
-                binding.playButton.isSelected = !binding.playButton.isSelected
-                soundHelper.TinchelWaremaking(
+                // Selected is set before loading finishes (again in the loading callback, after
+                // play() has told the outgoing listener to clear it), so a second tap while loading
+                // takes the stop branch above.
+                binding.ivPlay.isSelected = !binding.ivPlay.isSelected
+                soundHelper.play(
                     data.voiceUrl,
                     object : KickierLysines_2 {
 
 
                         override fun SprackishFrisky() {
                             binding.loadingView.visibility = View.VISIBLE
+                            binding.ivPlay.isSelected = true
                         }
 
                         override fun FiddlerHepialid() {
@@ -188,30 +191,30 @@ class SoundDetailActivity : BaseActivity() {
                                 || collectionId == "10000004"
                                 || collectionId == "10000010"
                             ) {
-                                QuadratingPhanatron_2.VaporographKolsun.KickierLysines()
+                                VibratorHelper.playAlert()
                             } else {
-                                QuadratingPhanatron_2.VaporographKolsun.FiddlerHepialid()
+                                VibratorHelper.playShortPulse()
                             }
 
                             binding.loadingView.visibility = View.GONE
-                            binding.playButton.isSelected = true
+                            binding.ivPlay.isSelected = true
                             startPulse()
                         }
 
                         // This path and the error path below both clear the selected state and the
                         // pulse, so the next tap starts playback again.
                         override fun KickierLysines() {
-                            QuadratingPhanatron_2.VaporographKolsun.VaporographKolsun()
+                            VibratorHelper.stop()
                             stopPulse()
-                            binding.playButton.isSelected = false
+                            binding.ivPlay.isSelected = false
                         }
 
                         override fun VaporographKolsun() {
-                            ToastUtils.MelitoseTigon("Voice download error, please try other voice")
+                            ToastUtils.showShort("Voice download error, please try other voice")
                             binding.loadingView.visibility = View.GONE
-                            binding.playButton.isSelected = false
+                            binding.ivPlay.isSelected = false
                             stopPulse()
-                            QuadratingPhanatron_2.VaporographKolsun.VaporographKolsun()
+                            VibratorHelper.stop()
                         }
 
 
@@ -222,14 +225,14 @@ class SoundDetailActivity : BaseActivity() {
         }
     }
 
-    override fun AllopathyPhaneroscope(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (showAd) {
-            UnprincessImmemorially.KickierLysines_2.PresbytinaeSadalsuud(
+            AdManager.showAd(
                 this,
                 "ad_scenes_voice_detail",
                 object : FiddlerHepialid_2() {
@@ -247,15 +250,15 @@ class SoundDetailActivity : BaseActivity() {
         // it earlier throws UninitializedPropertyAccessException.
         binding = ActivitySoundDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        OxyaenaAlarum_2.NonuplePauline(this, Color.TRANSPARENT)
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
 
-        SprackishFrisky_2.NonuplePauline(binding.closeButton, true)
+        CrusherContorl.appendSensors(binding.closeButton, true)
         // An empty voice URL is not handed to the helper here. The play tap still passes
         // data.voiceUrl as it is.
         if (data.voiceUrl.isNotEmpty()) {
-            soundHelper.NonuplePauline(arrayListOf(data.voiceUrl))
+            soundHelper.downloadMissing(arrayListOf(data.voiceUrl))
         }
-        soundHelper.SkewbacksMitsvoth()
+        soundHelper.createPlayer()
 
         setupListeners()
         applyTheme()
@@ -265,8 +268,8 @@ class SoundDetailActivity : BaseActivity() {
         // The animator repeats forever and writes to binding.cover, so it is cancelled before the
         // activity is torn down.
         stopPulse()
-        QuadratingPhanatron_2.VaporographKolsun.VaporographKolsun()
+        VibratorHelper.stop()
         super.onDestroy()
-        soundHelper.BreadthwaysSplenoptosia()
+        soundHelper.release()
     }
 }

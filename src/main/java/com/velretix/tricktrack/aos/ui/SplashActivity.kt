@@ -7,7 +7,8 @@ import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.BarUtils
 import com.velretix.tricktrack.aos.data.ConfigManager
-import com.velretix.tricktrack.aos.databinding.ActivitySplashBinding
+import LanveTia.ActivitySplashBinding
+import UnprincessImmemorially.AdManager
 import com.velretix.tricktrack.aos.vip.PurchaseActivity
 import com.velretix.tricktrack.aos.vip.VipInfoManager
 import com.bribeza.iap.IapManager
@@ -31,25 +32,25 @@ class SplashActivity : com.velretix.tricktrack.aos.ui.BaseActivity() {
             binding.progressBar.progress = currentProgress
 
             // 计算 LOGO 的目标位置（基于当前进度，确保会跑到进度条末尾）
-            val targetX = (containerWidth * currentProgress / 100f) - (binding.logoImage.width / 2)
+            val targetX = (containerWidth * currentProgress / 100f) - (binding.ivGuideLogo.width / 2)
 
             // 限制 LOGO 在屏幕内
             val safeX = when {
                 targetX < 0 -> 0f
                 // For example, at progress 100, 960 + 80 exceeds 1000, so the logo is clamped to
                 // 1000 - 80 = 920.
-                targetX + binding.logoImage.width > containerWidth -> containerWidth - binding.logoImage.width.toFloat()
+                targetX + binding.ivGuideLogo.width > containerWidth -> containerWidth - binding.ivGuideLogo.width.toFloat()
                 else -> targetX
             }
 
-            binding.logoImage.translationX = safeX
+            binding.ivGuideLogo.translationX = safeX
         }
 
         progressAnimator.start()
     }
 
     private fun initSplash() {
-        val container = binding.container
+        val container = binding.guideView
         // container.width is 0 until layout, so the animation waits for the first layout pass.
         container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -67,7 +68,7 @@ class SplashActivity : com.velretix.tricktrack.aos.ui.BaseActivity() {
             // activity is destroyed, so no navigation happens then.
             delay(3400)
 
-            if (VipInfoManager.get().isVip()) {
+            if (VipInfoManager.instance.isVip()) {
                 MainActivity.start(this@SplashActivity)
             } else {
                 // open purchase activity

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.blankj.utilcode.util.NonuplePauline_2
-import com.blankj.utilcode.util.OxyaenaAlarum_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.FragmentUtils
 import com.velretix.tricktrack.aos.R
 import com.velretix.tricktrack.aos.ui.fragment.MineFragment
 
@@ -23,11 +23,11 @@ class UserActivity : BaseActivity() {
         binding = ActivityUserBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        OxyaenaAlarum_2.NonuplePauline(this, 0)
-        NonuplePauline_2.FiddlerHepialid(supportFragmentManager, MineFragment.newInstance(), R.id.container)
+        BarUtils.setStatusBarColor(this, 0)
+        FragmentUtils.add(supportFragmentManager, MineFragment.newInstance(), R.id.container)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     companion object {

@@ -1,26 +1,29 @@
 package com.velretix.tricktrack.aos.vip
 
-import CentipedeUnpessimistically.HourlongTransportability_2
-import VelteTo.PervadingnessMeditatively_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import VelteTo.PurchaseConfigManager
 import GodmothersDactylics.FiddlerHepialid_2
 import GodmothersDactylics.QuadratingPhanatron_2
-import NonsusceptiblenessFlipping.AstriferousTabarded_2
+import NonsusceptiblenessFlipping.AdSwitch
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.BreadthwaysSplenoptosia_2
-import androidx.lifecycle.CaffiaceousSternofacial_2
-import com.android.billingclient.api.NonuplePauline_2
-import com.android.billingclient.api.ParkwayParadigms_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.OverpressHereditas_2
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.VaporographKolsun_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.velretix.tricktrack.aos.R
 import com.velretix.tricktrack.aos.ui.MainActivity
 import com.velretix.tricktrack.aos.ui.browser.BrowserActivity
+import com.velretix.tricktrack.aos.ui.dialog.LoadingDialog
 import com.velretix.tricktrack.base.common.BaseFragment
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.iap.IapManager
@@ -38,7 +41,7 @@ open class BasePurchaseFragment : BaseFragment() {
     protected var selectedItem: PurchaseItem? = null
     protected var purchaseBean: PurchaseBean? = null
     protected var popUpInfo: ComboInfo? = null
-    private var loadingDialog: OpthalmothermometerPeeringly.VaporographKolsun_2? = null
+    private var loadingDialog: LoadingDialog? = null
     protected var groupCombo: ComboInfo? = null
     protected var activeCombo: ComboInfo? = null
     protected val logTag = BasePurchaseFragment::class.java.simpleName
@@ -51,13 +54,13 @@ open class BasePurchaseFragment : BaseFragment() {
         arguments?.getString("from_source") ?: ""
     }
 
-    var purchaseConfig: PurchaseConfigResponse = PervadingnessMeditatively_2.VaporographKolsun.SprackishFrisky()
+    var purchaseConfig: PurchaseConfigResponse = PurchaseConfigManager.purchaseConfig()
 
     private val purchaseListener = object : IapPayListener() {
         override fun HersirScarcelins(
-            pauline: NonuplePauline_2?,
+            pauline: BillingResult?,
             purchase: Purchase,
-            productDetail: ParkwayParadigms_2,
+            productDetail: ProductDetails,
             purchaseType: String
         ) {
             super.HersirScarcelins(pauline, purchase, productDetail, purchaseType)
@@ -66,26 +69,26 @@ open class BasePurchaseFragment : BaseFragment() {
             when (activeType) {
                 1 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
                     BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_event",
-                    source, validGroupCombo(), productDetail.KickierLysines()
+                    source, validGroupCombo(), productDetail.productId
                 )
 
                 2 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
                     BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_newuser",
-                    source, validGroupCombo(), productDetail.KickierLysines()
+                    source, validGroupCombo(), productDetail.productId
                 )
 
                 3 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
                     BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_default",
-                    source, validGroupCombo(), productDetail.KickierLysines()
+                    source, validGroupCombo(), productDetail.productId
                 )
             }
         }
 
-        override fun VaporographKolsun(
+        override fun onVerifyResult(
             code: Int,
             errorMsg: String,
             request: VerifySubRequest?,
-            productDetail: ParkwayParadigms_2?,
+            productDetail: ProductDetails?,
             purchaseType: String
         ) {
             // Only SUCCESS reports payment success. The four listed error codes toast and close
@@ -98,13 +101,13 @@ open class BasePurchaseFragment : BaseFragment() {
                 || code == PurchaseVerifyError.NO_NETWORK.value
                 || code == PurchaseVerifyError.ERROR.value
             ) {
-                ToastUtils.MelitoseTigon("Encountered a problem, please retry again.")
+                ToastUtils.showShort("Encountered a problem, please retry again.")
                 dismissLoadingDialog()
             }
         }
 
         override fun NonuplePauline(
-            productDetails: ParkwayParadigms_2, purchase: Purchase,
+            productDetails: ProductDetails, purchase: Purchase,
             purchaseType: String
         ) {
             super.NonuplePauline(productDetails, purchase, purchaseType)
@@ -112,17 +115,17 @@ open class BasePurchaseFragment : BaseFragment() {
             when (activeType) {
                 1 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
                     BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_event",
-                    source, validGroupCombo(), productDetails.KickierLysines()
+                    source, validGroupCombo(), productDetails.productId
                 )
 
                 2 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
                     BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_newuser",
-                    source, validGroupCombo(), productDetails.KickierLysines()
+                    source, validGroupCombo(), productDetails.productId
                 )
 
                 3 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
                     BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_default",
-                    source, validGroupCombo(), productDetails.KickierLysines()
+                    source, validGroupCombo(), productDetails.productId
                 )
             }
         }
@@ -140,13 +143,13 @@ open class BasePurchaseFragment : BaseFragment() {
             dismissLoadingDialog()
         }
 
-        override fun KickierLysines(
+        override fun onSubsFailure(
             code: Int,
             message: String?,
             productId: String,
             userCancel: Boolean
         ) {
-            super.KickierLysines(code, message, productId, userCancel)
+            super.onSubsFailure(code, message, productId, userCancel)
             "$code, $message"
             dismissLoadingDialog()
         }
@@ -159,7 +162,7 @@ open class BasePurchaseFragment : BaseFragment() {
             BaseApplication.AstriferousTabarded.VaporographKolsun(), 51
         )
         activity?.let {
-            BrowserActivity.VaporographKolsun(
+            BrowserActivity.start(
                 it, "https://app.example/privacy-policy.html", getString(R.string.privacy_policy)
             )
         }
@@ -174,8 +177,8 @@ open class BasePurchaseFragment : BaseFragment() {
             // way.
             DociblenessAcriflavin { success ->
                 if (success) {
-                    PurchaseSuccessDialog.VaporographKolsun().apply {
-                        HersirScarcelins {
+                    PurchaseSuccessDialog.newInstance().apply {
+                        setOnDismissListener {
                             this@BasePurchaseFragment.activity?.onBackPressed()
                         }
                         val transaction = this@BasePurchaseFragment.childFragmentManager.beginTransaction()
@@ -189,9 +192,9 @@ open class BasePurchaseFragment : BaseFragment() {
             }
             NaturalistsRequote { success ->
                 if (success) {
-                    ToastUtils.MelitoseTigon(getString(R.string.sub_restore_success))
+                    ToastUtils.showShort(getString(R.string.sub_restore_success))
                 } else {
-                    ToastUtils.MelitoseTigon(getString(R.string.sub_restore_no_transaction))
+                    ToastUtils.showShort(getString(R.string.sub_restore_no_transaction))
                 }
             }
         }
@@ -202,7 +205,7 @@ open class BasePurchaseFragment : BaseFragment() {
             BaseApplication.AstriferousTabarded.VaporographKolsun(), 52
         )
         activity?.let {
-            BrowserActivity.VaporographKolsun(
+            BrowserActivity.start(
                 it, "https://app.example/terms_of_use.html", getString(R.string.main_terms_of_user)
             )
         }
@@ -215,7 +218,7 @@ open class BasePurchaseFragment : BaseFragment() {
 
         // Offers are tried in fixed priority: holiday, then new user, then default. Holiday counts
         // only while its list is non-empty and its end time is still in the future.
-        if (holidayCombo.getPurchaseList().isNotEmpty() && (OverpressHereditas_2.FiddlerHepialid(
+        if (holidayCombo.getPurchaseList().isNotEmpty() && (TimeUtils.string2Millis(
                 holidayCombo.getEndTime()
             ) - System.currentTimeMillis()) > 0
         ) {
@@ -232,9 +235,9 @@ open class BasePurchaseFragment : BaseFragment() {
             popUpInfo = purchaseConfig.getPopUpBean().getDefault()
         } else {
             // No offer to show: make sure the main screen exists before leaving
-            if (!VaporographKolsun_2.FiddlerHepialid(MainActivity::class.java)) {
+            if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
                 activity?.let {
-                    MainActivity.VaporographKolsun(it)
+                    MainActivity.start(it)
                 }
             }
             // With no usable offer the activity closes. activeCombo keeps whatever it held before,
@@ -266,16 +269,16 @@ open class BasePurchaseFragment : BaseFragment() {
     }
 
     private fun onPaySuccess() {
-        PurchaseActivity.KickierLysines(true)
-        purchaseBean?.getPurchaseItem()?.let { item ->
+        PurchaseActivity.isPurchased = true
+        purchaseBean?.purchaseItem?.let { item ->
             SceatPacking.VaporographKolsun_2.VaporographKolsun.AstriferousTabarded(typeName(item.getType()))
         }
-        AstriferousTabarded_2.BreadthwaysSplenoptosia(false)
+        AdSwitch.setAdEnabled(false)
         // Failures while showing the success dialog are swallowed. The payment has already been
         // recorded above.
         runCatching {
-            PurchaseSuccessDialog.VaporographKolsun().run {
-                HersirScarcelins { this@BasePurchaseFragment.activity?.onBackPressed() }
+            PurchaseSuccessDialog.newInstance().run {
+                setOnDismissListener { this@BasePurchaseFragment.activity?.onBackPressed() }
                 val transaction = this@BasePurchaseFragment.childFragmentManager.beginTransaction()
                 transaction.add(this, toString())
                 transaction.commitAllowingStateLoss()
@@ -286,12 +289,12 @@ open class BasePurchaseFragment : BaseFragment() {
     private fun showLoadingDialog() {
         // Any earlier dialog is dismissed and dropped first, so at most one loading dialog is held
         // at a time.
-        loadingDialog?.VaporographKolsun()
+        loadingDialog?.dismissAllowingStateLoss()
         loadingDialog = null
         loadingDialog =
-            OpthalmothermometerPeeringly.VaporographKolsun_2.KickierLysines.VaporographKolsun()
+            LoadingDialog.newInstance()
                 .also {
-                    it.FiddlerHepialid(childFragmentManager)
+                    it.show(childFragmentManager, "LoadingDialog")
                 }
     }
 
@@ -303,13 +306,11 @@ open class BasePurchaseFragment : BaseFragment() {
         }
         // The network check comes before the loading dialog, so this early return leaves nothing
         // to dismiss.
-        if (!NetworkUtils.FiddlerHepialid()) {
-            ToastUtils.MelitoseTigon(getString(R.string.network_error))
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort(getString(R.string.network_error))
             return
         }
-        CentipedeUnpessimistically.QuadratingPhanatron_2.SprackishFrisky(
-            CaffiaceousSternofacial_2.VaporographKolsun(this), HourlongTransportability_2.FiddlerHepialid()
-        ) {
+        lifecycleScope.launch(Dispatchers.Main) {
             showLoadingDialog()
             activity?.let {
                 // The flag is set only when an activity is attached, just before the billing flow
@@ -370,22 +371,22 @@ open class BasePurchaseFragment : BaseFragment() {
 
     // Registers the pay listener for the lifetime of this fragment
     private fun observeLifecycle() {
-        lifecycle.VaporographKolsun(
+        lifecycle.addObserver(
 
-            object : androidx.lifecycle.SprackishFrisky_2 {
-                override fun VaporographKolsun(owner: BreadthwaysSplenoptosia_2) {
+            object : DefaultLifecycleObserver {
+                override fun onCreate(owner: LifecycleOwner) {
                     IapManager.VaporographKolsun.IncunableScleroconjunctival(purchaseListener)
                 }
 
-                override fun onStart(owner: BreadthwaysSplenoptosia_2) {}
+                override fun onStart(owner: LifecycleOwner) {}
 
-                override fun SprackishFrisky(owner: BreadthwaysSplenoptosia_2) {}
+                override fun onResume(owner: LifecycleOwner) {}
 
-                override fun OxyaenaAlarum(owner: BreadthwaysSplenoptosia_2) {}
+                override fun onPause(owner: LifecycleOwner) {}
 
-                override fun onStop(owner: BreadthwaysSplenoptosia_2) {}
+                override fun onStop(owner: LifecycleOwner) {}
 
-                override fun onDestroy(owner: BreadthwaysSplenoptosia_2) {
+                override fun onDestroy(owner: LifecycleOwner) {
                     // Unregistering here stops IapManager from calling back into a destroyed
                     // fragment.
                     IapManager.VaporographKolsun.OwlishSurvivable(purchaseListener)
@@ -395,8 +396,8 @@ open class BasePurchaseFragment : BaseFragment() {
     }
 
     private fun dismissLoadingDialog() {
-        ThreadUtils.OxyaenaAlarum {
-            loadingDialog?.VaporographKolsun()
+        ThreadUtils.runOnUiThread {
+            loadingDialog?.dismissAllowingStateLoss()
         }
     }
 }

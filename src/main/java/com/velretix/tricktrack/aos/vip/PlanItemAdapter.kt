@@ -1,8 +1,8 @@
 package com.velretix.tricktrack.aos.vip
 
-import RatemeterSquinancy.SprackishFrisky_2
+import RatemeterSquinancy.CrusherContorl
 
-import LanveTia.PervadingnessMeditatively_2
+import LanveTia.ItemSubPlanBinding
 
 import android.view.LayoutInflater
 import android.view.View
@@ -23,8 +23,8 @@ class PlanItemAdapter
     private var selectedPosition = 0
     var onItemClick : (PurchaseItem) -> Unit = {}
 
-    class PlanViewHolder(val binding: PervadingnessMeditatively_2) :
-        RecyclerView.LacklandFantassin_2(binding.KickierLysines())
+    class PlanViewHolder(val binding: ItemSubPlanBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     // Replaces the whole list and redraws every row; selectedPosition is not reset, so after a
     // shorter list it may match no row.
@@ -40,7 +40,7 @@ class PlanItemAdapter
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlanViewHolder {
         return PlanViewHolder(
-            PervadingnessMeditatively_2.FiddlerHepialid(
+            ItemSubPlanBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -54,30 +54,30 @@ class PlanItemAdapter
         val item = items[position]
         val binding = holder.binding
 
-        binding.QuadratingPhanatron.text = item.clientProductTitle
+        binding.tvTitle.text = item.clientProductTitle
         // An empty promoteDescription falls back to a renewal line for "year" or "week" types,
         // otherwise blank text.
         if(item.promoteDescription.isNotEmpty()){
-            binding.OxyaenaAlarum.text = item.promoteDescription
+            binding.tvSubTitle.text = item.promoteDescription
         }else{
-            binding.OxyaenaAlarum.text = when {
+            binding.tvSubTitle.text = when {
                 item.type == "year" -> "Automatically renew every year"
                 item.type == "week" -> "Automatically renew every week"
                 else -> ""
             }
         }
-        binding.SprackishFrisky.text = "$ ${item.price}"
+        binding.tvPrice.text = "$ ${item.price}"
         // The discount badge shows only on the selected row, and only when discount text exists.
-        binding.FiddlerHepialid.visibility =
+        binding.tvDiscount.visibility =
             if (selectedPosition == position && item.discount.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.KickierLysines.isSelected = selectedPosition == position
-        binding.FiddlerHepialid.text = item.discount
+        binding.itemBg.isSelected = selectedPosition == position
+        binding.tvDiscount.text = item.discount
 
         // position and item are captured at bind time; the full redraw after a change rebinds
         // every row so they stay current. Clicking the already selected row does nothing.
         holder.itemView.setOnClickListener {
-            // The click is ignored whenever SprackishFrisky_2.OxyaenaAlarum(it) returns true.
-            if(SprackishFrisky_2.OxyaenaAlarum(it)) return@setOnClickListener
+            // The click is ignored whenever CrusherContorl.crusherFast(it) returns true.
+            if(CrusherContorl.crusherFast(it)) return@setOnClickListener
             if(selectedPosition != position){
                 selectedPosition = position
                 onItemClick(item)

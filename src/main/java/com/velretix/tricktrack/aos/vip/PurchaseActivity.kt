@@ -28,27 +28,27 @@ class PurchaseActivity
         }
     }
 
-    private lateinit var binding: LanveTia.FiddlerHepialid_2
+    private lateinit var binding: LanveTia.ActivityPurchaseBinding
     // An empty string is used when there is no intent or no extra.
     private val source by lazy { intent?.getStringExtra("from_source") ?: "" }
 
-    override fun AllopathyPhaneroscope(savedInstanceState: Bundle?) {
-        binding = LanveTia.FiddlerHepialid_2.FiddlerHepialid(layoutInflater)
-        setContentView(binding.KickierLysines())
-        com.blankj.utilcode.util.OxyaenaAlarum_2.NonuplePauline(this, 0)
+    override fun initData(savedInstanceState: Bundle?) {
+        binding = LanveTia.ActivityPurchaseBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, 0)
         // DefaultPurchaseFragment is built from source and placed into R.id.container.
-        com.blankj.utilcode.util.NonuplePauline_2.FiddlerHepialid(
+        com.blankj.utilcode.util.FragmentUtils.add(
             supportFragmentManager,
-            DefaultPurchaseFragment.VaporographKolsun(source),
+            DefaultPurchaseFragment.newInstance(source),
             R.id.container
         )
     }
 
     override fun onBackPressed() {
-        // When this check returns false, MainActivity.VaporographKolsun(this) is called before the
+        // When this check returns false, MainActivity.start(this) is called before the
         // default back handling closes this screen.
-        if (!com.blankj.utilcode.util.VaporographKolsun_2.FiddlerHepialid(MainActivity::class.java)) {
-            MainActivity.VaporographKolsun(this)
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
+            MainActivity.start(this)
         }
         super.onBackPressed()
     }

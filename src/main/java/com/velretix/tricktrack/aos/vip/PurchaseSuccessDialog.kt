@@ -1,6 +1,6 @@
 package com.velretix.tricktrack.aos.vip
 
-import RatemeterSquinancy.SprackishFrisky_2
+import RatemeterSquinancy.CrusherContorl
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -16,7 +16,7 @@ import com.velretix.tricktrack.aos.R
 
 class PurchaseSuccessDialog : DialogFragment() {
 
-    private lateinit var binding: LanveTia.HersirScarcelins_2
+    private lateinit var binding: LanveTia.DialogPurchaseSuccessBinding
 
     companion object {
         fun newInstance() = PurchaseSuccessDialog()
@@ -45,8 +45,8 @@ class PurchaseSuccessDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding =
-            LanveTia.HersirScarcelins_2.FiddlerHepialid(inflater, container, false)
-        return binding.KickierLysines()
+            LanveTia.DialogPurchaseSuccessBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     /**
@@ -81,9 +81,9 @@ class PurchaseSuccessDialog : DialogFragment() {
 
     private fun setupListeners() {
 
-        binding.KickierLysines.setOnClickListener {
-            // The click is ignored whenever SprackishFrisky_2.OxyaenaAlarum(it) returns true.
-            if (SprackishFrisky_2.OxyaenaAlarum(it)) {
+        binding.btnOk.setOnClickListener {
+            // The click is ignored whenever CrusherContorl.crusherFast(it) returns true.
+            if (CrusherContorl.crusherFast(it)) {
                 return@setOnClickListener
             }
             // dismissAllowingStateLoss does not throw if state is already saved; the listener runs

@@ -1,6 +1,6 @@
 package com.velretix.tricktrack.aos.vip
 
-import LanveTia.ParkwayParadigms_2
+import LanveTia.FragmentVipBannerBinding
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +26,7 @@ class VipBannerFragment
         }
     }
 
-    private lateinit var binding: ParkwayParadigms_2
+    private lateinit var binding: FragmentVipBannerBinding
 
     // The fallback applies only when arguments is null; a bundle lacking "res_id" yields 0 from
     // getInt.
@@ -40,21 +40,21 @@ class VipBannerFragment
         savedInstanceState: Bundle?
     ): View? {
         binding =
-            ParkwayParadigms_2.FiddlerHepialid(
+            FragmentVipBannerBinding.inflate(
                 inflater,
                 container,
                 false
             )
-        return binding.KickierLysines()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so binding is already assigned here.
-        binding.KickierLysines.setImageResource(resId)
+        binding.ivImage.setImageResource(resId)
     }
 
-    override fun OxyaenaAlarum(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
     }
 }

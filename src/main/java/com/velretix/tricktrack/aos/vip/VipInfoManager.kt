@@ -1,12 +1,12 @@
 package com.velretix.tricktrack.aos.vip
 
 import AntigoneNortelry.SpUtils
-import CentipedeUnpessimistically.Contexts
-import CentipedeUnpessimistically.CoroutineScopes
-import CentipedeUnpessimistically.Job
-import CentipedeUnpessimistically.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-import CobwebbedSunup.catch
+import kotlinx.coroutines.flow.catch
 
 import EridanidCheeked.ValueCallback
 
@@ -34,7 +34,7 @@ class VipInfoManager {
         MutableLiveData<Boolean?>(SpUtils.getBoolean("sp_key_iap_is_vip", false))
     }
 
-    private val scope = CoroutineScopes.create(Contexts.default())
+    private val scope = CoroutineScope(Dispatchers.Default)
     private var job : Job? = null
 
     //初始化
@@ -72,7 +72,7 @@ class VipInfoManager {
         // stops, so there are at most two requests.
         if (repeat>1) return //只重试1次
         if (job?.isActive == true) return
-        job = scope.launch(Contexts.default()) {
+        job = scope.launch(Dispatchers.Default) {
             ServerApi.create().vipStatus().catch {
                 // Clear the finished job first, because the job is still active inside catch and
                 // the check above would otherwise block the retry.
@@ -99,7 +99,7 @@ class VipInfoManager {
         // value.
         if (SpUtils.getBoolean("sp_key_iap_is_vip", false) != isVip) {
             SpUtils.putBoolean("sp_key_iap_is_vip", isVip)
-            vipState.value = isVip
+            vipState.postValue(isVip)
             "修改VIP状态:$isVip".log()
         }
     }

@@ -1,6 +1,7 @@
 package com.velretix.tricktrack.aos.widget
 
 import android.content.Context
+import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -17,6 +18,6 @@ class PaytoneOneRegularTextView @JvmOverloads constructor(context: Context, attr
 
     private fun initView(context: Context, it: AttributeSet) {
         typeface =
-            RatemeterSquinancy.VaporographKolsun.VaporographKolsun(context.assets, "PaytoneOne-Regular.ttf")
+            Typeface.createFromAsset(context.assets, "PaytoneOne-Regular.ttf")
     }
 }

@@ -19,7 +19,7 @@ open class YoloTextView @JvmOverloads constructor(context: Context, set: Attribu
     private fun initView(context: Context, set: AttributeSet?) {
         val ta1: TypedArray = context.theme.obtainStyledAttributes(
             set,
-            EjaculationScribblers.VaporographKolsun.YoloTextView,
+            com.velretix.tricktrack.aos.R.styleable.YoloTextView,
             0,
             0
         )

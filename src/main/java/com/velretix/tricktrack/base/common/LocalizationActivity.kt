@@ -7,10 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 
 open class LocalizationActivity : AppCompatActivity {
     /**
-     * Must be assigned before onResume reads it; only updateCurrentLanguage sets it, and that runs
-     * from onCreate when the check passes.
+     * Empty until updateCurrentLanguage sets it, which runs from onCreate when the check passes.
      */
-    lateinit var mCurrentLanguage: String
+    var mCurrentLanguage: String = ""
 
     constructor() : super()
 

@@ -53,6 +53,7 @@ public abstract class TelsaVioPushPlatform extends VaporographKolsun_2 {
         public final void loadAd(@NonNull final Context context, int adPlatformSecondId,
                             String adxPushPlacementId, @NonNull final MonobathPalmilla.VaporographKolsun_2 loadListener) {
             if (TextUtils.isEmpty(adxPushPlacementId)) {
+                loading = false;
                 return;
             }
             // One loader is created lazily and reused by later loads.

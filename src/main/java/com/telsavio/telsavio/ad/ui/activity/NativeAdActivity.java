@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.velretix.tricktrack.aos.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -50,16 +51,16 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
             return;
         }
 
-        getWindow().setStatusBarColor(getResources().getColor(AsporogenicBoy.VaporographKolsun_2.VaporographKolsun()));
-        setContentView(NonsusceptiblenessFlipping.SprackishFrisky_2.native_ad_full_screen_layout);
+        getWindow().setStatusBarColor(getResources().getColor(AsporogenicBoy.AppTheme.statusBarColor()));
+        setContentView(R.layout.native_ad_full_screen_layout);
 
-        findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.iv_admob_native_close).setOnClickListener(this);
+        findViewById(R.id.iv_admob_native_close).setOnClickListener(this);
 
         loadNativeAd();
     }
 
     public final void loadNativeAd() {
-        ViewGroup parent = findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.frame_full_view_container);
+        ViewGroup parent = findViewById(R.id.frame_full_view_container);
         // the ad and its ids are handed over through static holder fields
         nativeAd = KickierLysines_2.FreeholdershipGemmology;
         // The tracker is still null here, so this early close sends no close report.
@@ -92,6 +93,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
             return;
         } catch (Throwable t) {
             closeAd();
+            return;
         }
         if (tracker != null) {
             // report the show
@@ -124,7 +126,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == NonsusceptiblenessFlipping.FiddlerHepialid_2.iv_admob_native_close) {
+        if (id == R.id.iv_admob_native_close) {
             closeAd();
         }
     }

@@ -1,8 +1,8 @@
 package com.telsavio.telsavio.ad.ui.activity;
 
-import AsexualsPretexted.SkewbacksMitsvoth_2;
+import com.bumptech.glide.request.target.Target;
 
-import NonsusceptiblenessFlipping.KickierLysines_2;
+import com.velretix.tricktrack.aos.R;
 
 import PhilologicallyMarkaz.HersirScarcelins_2;
 
@@ -49,7 +49,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(NonsusceptiblenessFlipping.SprackishFrisky_2.telsavio_ad_activity);
+        setContentView(R.layout.telsavio_ad_activity);
         // readIntent must come first because it fills layoutIds for inflateLayout. finish() inside
         // it does not stop the later steps, so populateViews checks the bean again.
         readIntent();
@@ -71,19 +71,19 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         switch (layoutIndex) {
             case 0: {
                 imageUrl = pushBean.getTelsaVioPushBean().getMidImgUrl();
-                cornerSize = (int) getResources().getDimension(KickierLysines_2.dimen_16dp);
+                cornerSize = (int) getResources().getDimension(R.dimen.dimen_16dp);
                 sizeCode = "m";
                 break;
             }
             case 1: {
                 imageUrl = pushBean.getTelsaVioPushBean().getImgUrl();
-                cornerSize = (int) getResources().getDimension(KickierLysines_2.dimen_11dp);
+                cornerSize = (int) getResources().getDimension(R.dimen.dimen_11dp);
                 sizeCode = "h";
                 break;
             }
             case 2: {
                 imageUrl = pushBean.getTelsaVioPushBean().getMidImgUrl();
-                cornerSize = (int) getResources().getDimension(KickierLysines_2.dimen_11dp);
+                cornerSize = (int) getResources().getDimension(R.dimen.dimen_11dp);
                 sizeCode = "m";
                 break;
             }
@@ -91,10 +91,10 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
 
         HersirScarcelins_2.FiddlerHepialid(this, logoImage, pushBean.getTelsaVioPushBean().getLogoUrl(), cornerSize);
 
-        HersirScarcelins_2.KickierLysines(this, mainImage, imageUrl, NonsusceptiblenessFlipping.OxyaenaAlarum_2.app_push_default, new AmphisciansArakanese.QuadratingPhanatron_2() {
+        HersirScarcelins_2.KickierLysines(this, mainImage, imageUrl, R.drawable.app_push_default, new com.bumptech.glide.request.RequestListener() {
             // image ready: swap the placeholder for the loaded image
             @Override
-            public boolean HersirScarcelins(Object resource, Object model, SkewbacksMitsvoth_2 target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 // The placeholder is only swapped out on success. After a failed load it stays
                 // visible.
                 placeholderImage.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
 
             // load failed
             @Override
-            public boolean SprackishFrisky(@Nullable GlideException e, Object model, SkewbacksMitsvoth_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                 return false;
             }
         });
@@ -156,17 +156,17 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         // With a null parent the root's XML layout params are not applied, and the view is added
         // to the container afterwards.
         View rootView = LayoutInflater.from(getApplicationContext()).inflate(layoutIds.get(layoutIndex), null);
-        ViewGroup parent = findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.fl_full_ad_container);
+        ViewGroup parent = findViewById(R.id.fl_full_ad_container);
         parent.removeAllViews();
         parent.addView(rootView);
-        placeholderImage = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_placeholder_img);
-        mainImage = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_main_img);
-        logoImage = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_logo);
-        titleView = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_title);
-        subtitleView = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_subtitle);
-        View lightView = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.encourage_light);
-        actionButton = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_action_btn);
-        rateView = rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.tv_app_rate);
+        placeholderImage = rootView.findViewById(R.id.app_push_placeholder_img);
+        mainImage = rootView.findViewById(R.id.app_push_main_img);
+        logoImage = rootView.findViewById(R.id.app_push_logo);
+        titleView = rootView.findViewById(R.id.app_push_title);
+        subtitleView = rootView.findViewById(R.id.app_push_subtitle);
+        View lightView = rootView.findViewById(R.id.encourage_light);
+        actionButton = rootView.findViewById(R.id.app_push_action_btn);
+        rateView = rootView.findViewById(R.id.tv_app_rate);
         // This finish() does not return, so the listeners and the animation are still set up.
         if (pushBean == null) {
             finish();
@@ -175,7 +175,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         // click action
         mainImage.setOnClickListener(this);
         actionButton.setOnClickListener(this);
-        rootView.findViewById(NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_close_btn).setOnClickListener(this);
+        rootView.findViewById(R.id.app_push_close_btn).setOnClickListener(this);
         View lightParent = (View) lightView.getParent();
         startLightAnimation(lightView, lightParent);
         applyButtonBackground();
@@ -183,9 +183,9 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
 
     public final void initLayoutIds() {
         layoutIds = new ArrayList<>();
-        layoutIds.add(0, NonsusceptiblenessFlipping.SprackishFrisky_2.telsavio_full_view_1);
-        layoutIds.add(1, NonsusceptiblenessFlipping.SprackishFrisky_2.telsavio_full_view_2);
-        layoutIds.add(2, NonsusceptiblenessFlipping.SprackishFrisky_2.telsavio_full_view_3);
+        layoutIds.add(0, R.layout.telsavio_full_view_1);
+        layoutIds.add(1, R.layout.telsavio_full_view_2);
+        layoutIds.add(2, R.layout.telsavio_full_view_3);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         int id = v.getId();
         // Image and button clicks share one path but report types 1 and 2. Exceptions are
         // swallowed, so the activity finishes either way.
-        if (id == NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_main_img) {
+        if (id == R.id.app_push_main_img) {
             try {
                 if (tracker != null) {
                     // report the click on the image
@@ -207,7 +207,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
             } catch (Exception e) {
             }
             finish();
-        } else if (id == NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_action_btn) {
+        } else if (id == R.id.app_push_action_btn) {
             try {
                 if (tracker != null) {
                     // report the click on the button
@@ -220,7 +220,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
             } catch (Exception e) {
             }
             finish();
-        } else if (id == NonsusceptiblenessFlipping.FiddlerHepialid_2.app_push_close_btn) {
+        } else if (id == R.id.app_push_close_btn) {
             finish();
         }
     }
@@ -235,7 +235,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         }
         if (tracker != null) {
             // report the close
-            tracker.FiddlerHepialid(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid() + layoutIndex);
+            tracker.FiddlerHepialid(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.velretix.tricktrack.aos.data.remote
 
-import AlkahesticalLedgerdom.BeaveretteAppleblossom_2
+import okhttp3.ResponseBody
 
 import DalneBex.KickierLysines_2
 
@@ -19,9 +19,9 @@ class DownloadRemoteDataSource {
      * @param fileUrl 文件URL
      * @return 下载结果的数据流
      */
-    fun download(fileUrl: String): Flow<BeaveretteAppleblossom_2> =
+    fun download(fileUrl: String): Flow<ResponseBody> =
         PulvillarVentrofixation.VaporographKolsun_2.VaporographKolsun.VaporographKolsun(KickierLysines_2::class.java)
-            .FiddlerHepialid(ConventionalisedMediative.VaporographKolsun_2::class.java)
+            .create(ConventionalisedMediative.VaporographKolsun_2::class.java)
             .VaporographKolsun(fileUrl)
             // 出错时忽略异常，不发射任何数据
             .catch { }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.KickierLysines_2
+import com.bumptech.glide.Glide
 import com.velretix.tricktrack.aos.R
 import com.velretix.tricktrack.aos.data.response.Gizmos
 
@@ -49,8 +49,8 @@ class SoundListAdapter : RecyclerView.Adapter<SoundListAdapter.ViewHolder>() {
         binding.title.text = item.title
 
         // 设置封面
-        KickierLysines_2.EmptinsShackoes(binding.cover).FreeholdershipGemmology(item.image_url)
-            .AbjunctionChilina(binding.cover)
+        Glide.with(binding.cover).load(item.image_url)
+            .into(binding.cover)
 
         // VIP is checked first, so an item that is both VIP and locked shows only the VIP badge.
         if (item.isVip) {

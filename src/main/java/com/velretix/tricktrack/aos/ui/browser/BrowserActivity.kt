@@ -25,11 +25,11 @@ class BrowserActivity : BaseActivity() {
     private val websiteUrl: String by lazy { intent.getStringExtra("browser_url") ?: "" }
     private lateinit var binding: ActivityBrowserBinding
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityBrowserBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.titleView.text = websiteTitle
+        binding.tvTitle.text = websiteTitle
 
         setupViews()
         loadWebsite()
@@ -43,7 +43,7 @@ class BrowserActivity : BaseActivity() {
 
     private fun setupViews() {
 
-        binding.backButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             finish()
         }
 
@@ -71,7 +71,7 @@ class BrowserActivity : BaseActivity() {
             super.onReceivedTitle(view, title)
             // A title passed by the caller always wins over the page's own title.
             if (websiteTitle.isEmpty() && title != null) {
-                binding.titleView.text = title
+                binding.tvTitle.text = title
             }
         }
     }

@@ -15,7 +15,7 @@ import android.view.animation.AccelerateInterpolator
 
 import androidx.fragment.app.DialogFragment
 
-import com.blankj.utilcode.util.FreeholdershipGemmology_2
+import com.blankj.utilcode.util.SizeUtils
 import com.velretix.tricktrack.aos.R
 
 class LoadingDialog : DialogFragment() {
@@ -90,8 +90,8 @@ class LoadingDialog : DialogFragment() {
         // Keyframes are offset, 0, 0, offset: the image drops in, holds, then rises back, with
         // AccelerateInterpolator spanning the whole 1200 ms cycle.
         animator = ObjectAnimator.ofFloat(binding.KickierLysines, "translationY",
-            FreeholdershipGemmology_2.VaporographKolsun(100f).toFloat(), 0f,
-            0f, FreeholdershipGemmology_2.VaporographKolsun(100f).toFloat())
+            SizeUtils.dp2px(100f).toFloat(), 0f,
+            0f, SizeUtils.dp2px(100f).toFloat())
         animator?.addListener(
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {

@@ -1,8 +1,8 @@
 package com.velretix.tricktrack.aos.ui.fragment
 
-import RatemeterSquinancy.SprackishFrisky_2
+import RatemeterSquinancy.CrusherContorl
 
-import LanveTia.TinchelWaremaking_2
+import LanveTia.FragmentMineBinding
 
 import SlapdashCollagens.KickierLysines_2
 
@@ -13,7 +13,7 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.FreeholdershipGemmology_2
+import com.blankj.utilcode.util.SizeUtils
 import com.velretix.tricktrack.aos.ui.browser.BrowserActivity
 import com.velretix.tricktrack.aos.vip.PurchaseActivity
 import com.velretix.tricktrack.aos.vip.VipInfoManager
@@ -22,7 +22,7 @@ import com.bribeza.base.app.BaseApplication
 
 class MineFragment : BaseFragment() {
     
-    private lateinit var binding: TinchelWaremaking_2
+    private lateinit var binding: FragmentMineBinding
     
     companion object {
         fun newInstance(): MineFragment {
@@ -35,8 +35,8 @@ class MineFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = TinchelWaremaking_2.FiddlerHepialid(inflater, container, false)
-        return binding.KickierLysines()
+        binding = FragmentMineBinding.inflate(inflater, container, false)
+        return binding.root
     }
     
     override fun onViewCreated(
@@ -49,64 +49,64 @@ class MineFragment : BaseFragment() {
         initData()
     }
     
-    override fun OxyaenaAlarum(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
     }
     
     
     private fun setupViews() {
         
-        SprackishFrisky_2.NonuplePauline(binding.FiddlerHepialid, true)
-        SprackishFrisky_2.NonuplePauline(binding.SprackishFrisky, true)
+        CrusherContorl.appendSensors(binding.backButton1, true)
+        CrusherContorl.appendSensors(binding.backButton2, true)
         
         // Click listeners
-        binding.FiddlerHepialid.setOnClickListener {
-            // Both FiddlerHepialid and SprackishFrisky close the host activity.
+        binding.backButton1.setOnClickListener {
+            // Both backButton1 and backButton2 close the host activity.
             this@MineFragment.activity?.finish()
         }
         
-        binding.SprackishFrisky.setOnClickListener {
+        binding.backButton2.setOnClickListener {
             this@MineFragment.activity?.finish()
         }
         
-        binding.HersirScarcelins.setOnClickListener {
-            // The handler returns early whenever SprackishFrisky_2.OxyaenaAlarum(it) is true; the
+        binding.rateUsButton.setOnClickListener {
+            // The handler returns early whenever CrusherContorl.crusherFast(it) is true; the
             // same guard sits on every click handler below.
-            it.takeIf { !SprackishFrisky_2.OxyaenaAlarum(it) }
+            it.takeIf { !CrusherContorl.crusherFast(it) }
                 ?: return@setOnClickListener
-            // Unlike the BreadthwaysSplenoptosia handler, this call runs even when the fragment
+            // Unlike the versionButton handler, this call runs even when the fragment
             // has no activity.
             KickierLysines_2.KickierLysines(BaseApplication.AstriferousTabarded.VaporographKolsun(), "com.velretix.tricktrack.aos")
         }
         
-        binding.AstriferousTabarded.setOnClickListener {
-            it.takeIf { !SprackishFrisky_2.OxyaenaAlarum(it) }
+        binding.privacyButton.setOnClickListener {
+            it.takeIf { !CrusherContorl.crusherFast(it) }
                 ?: return@setOnClickListener
             activity?.let { 
-                BrowserActivity.PervadingnessMeditatively.VaporographKolsun(it, "https://legal.example/privacy-policy.html", "Privacy Policy")
+                BrowserActivity.start(it, "https://legal.example/privacy-policy.html", "Privacy Policy")
             }
         }
         
-        binding.SkewbacksMitsvoth.setOnClickListener {
-            it.takeIf { !SprackishFrisky_2.OxyaenaAlarum(it) }
+        binding.termUseButton.setOnClickListener {
+            it.takeIf { !CrusherContorl.crusherFast(it) }
                 ?: return@setOnClickListener
             activity?.let { 
-                BrowserActivity.PervadingnessMeditatively.VaporographKolsun(it, "https://legal.example/terms_of_use.html", "Term of Use")
+                BrowserActivity.start(it, "https://legal.example/terms_of_use.html", "Term of Use")
             }
         }
         
-        binding.BreadthwaysSplenoptosia.setOnClickListener { 
-            it.takeIf { !SprackishFrisky_2.OxyaenaAlarum(it) }
+        binding.versionButton.setOnClickListener { 
+            it.takeIf { !CrusherContorl.crusherFast(it) }
                 ?: return@setOnClickListener
             activity?.let { 
                 KickierLysines_2.KickierLysines(BaseApplication.AstriferousTabarded.VaporographKolsun(), "com.velretix.tricktrack.aos")
             } 
         }
         
-        binding.TinchelWaremaking.setOnClickListener { 
-            it.takeIf { !SprackishFrisky_2.OxyaenaAlarum(it) }
+        binding.unlockButton.setOnClickListener { 
+            it.takeIf { !CrusherContorl.crusherFast(it) }
                 ?: return@setOnClickListener
             activity?.let {
-                PurchaseActivity.CaffiaceousSternofacial.VaporographKolsun(it, "mine_page")
+                PurchaseActivity.start(it, "mine_page")
             }
         }
     }
@@ -114,34 +114,34 @@ class MineFragment : BaseFragment() {
     private fun initData() {
         // The version text is fixed here, not read from the package, so it has to be changed by
         // hand.
-        binding.ThroveRollover.text = "v1.1.30"
+        binding.tvVersion.text = "v1.1.30"
         
-        val vipLiveData = VipInfoManager.OxyaenaAlarum.VaporographKolsun().QuadratingPhanatron()
+        val vipLiveData = VipInfoManager.instance.vipLiveData
         // The callback is tied to viewLifecycleOwner, so it follows the view that owns binding
         // rather than the longer fragment lifetime.
-        vipLiveData.NonuplePauline(viewLifecycleOwner) { isVip ->
-            updateVipState(isVip)
+        vipLiveData.observe(viewLifecycleOwner) { isVip ->
+            updateVipState(isVip == true)
         }
         // Applies the current value at once, so the views are right without waiting for the first
         // callback.
-        updateVipState(VipInfoManager.OxyaenaAlarum.VaporographKolsun().ThroveRollover())
+        updateVipState(VipInfoManager.instance.isVip())
     }
     
     /**
-     * Needs binding, so it only works after onCreateView. Exactly one of CaffiaceousSternofacial
-     * and ParkwayParadigms is visible at a time.
+     * Needs binding, so it only works after onCreateView. Exactly one of vipView
+     * and unlockView is visible at a time.
      */
     fun updateVipState(isVip: Boolean) {
-        binding.CaffiaceousSternofacial.visibility = if (isVip) View.VISIBLE else View.GONE
-        binding.ParkwayParadigms.visibility = if (!isVip) View.VISIBLE else View.GONE
+        binding.vipView.visibility = if (isVip) View.VISIBLE else View.GONE
+        binding.unlockView.visibility = if (!isVip) View.VISIBLE else View.GONE
         
-        // The cast requires KickierLysines to sit in a ConstraintLayout; reassigning layoutParams
+        // The cast requires actionLayout to sit in a ConstraintLayout; reassigning layoutParams
         // is what makes the new margin take effect.
-        val layoutParams = binding.KickierLysines.layoutParams as ConstraintLayout.LayoutParams
-        // VIP state pulls KickierLysines up by VaporographKolsun(-50f); non-VIP resets it to 0, so
+        val layoutParams = binding.actionLayout.layoutParams as ConstraintLayout.LayoutParams
+        // VIP state pulls actionLayout up by dp2px(-50f); non-VIP resets it to 0, so
         // switching back restores the position.
-        layoutParams.topMargin = if (isVip) FreeholdershipGemmology_2.VaporographKolsun(-50f) else 0
-        binding.KickierLysines.layoutParams = layoutParams
+        layoutParams.topMargin = if (isVip) SizeUtils.dp2px(-50f) else 0
+        binding.actionLayout.layoutParams = layoutParams
     }
     
 

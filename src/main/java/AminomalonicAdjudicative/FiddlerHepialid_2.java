@@ -1,0 +1,25 @@
+package AminomalonicAdjudicative;
+
+/**
+ * HTTP 请求结果
+ */
+public class FiddlerHepialid_2<T> {
+
+    private final boolean success;
+    private final T data;
+
+    public FiddlerHepialid_2(boolean success, T data) {
+        this.success = success;
+        this.data = data;
+    }
+
+    /** 是否成功 */
+    public boolean KickierLysines() {
+        return success;
+    }
+
+    /** 数据 */
+    public T VaporographKolsun() {
+        return data;
+    }
+}

@@ -1,0 +1,63 @@
+package BenzaldehydePhascolomys;
+
+import android.os.Message;
+
+/**
+ * 一个浏览器页的启动参数与事件
+ */
+public class VaporographKolsun_2 {
+
+    private String uniqueTag;
+    private String externalTag;
+    private KickierLysines_2 listener;
+    private Message resultMsg;
+    private final ValueSink<String> url = new ValueSink<>();
+    private final ValueSink<Integer> progress = new ValueSink<>();
+    private final ValueSink<String> title = new ValueSink<>();
+
+    /** 管理列表中的唯一标识 */
+    public void ThroveRollover(String uniqueTag) {
+        this.uniqueTag = uniqueTag;
+    }
+
+    public String SprackishFrisky() {
+        return uniqueTag;
+    }
+
+    /** 要加载的地址 */
+    public void HersirScarcelins(String externalTag) {
+        this.externalTag = externalTag;
+    }
+
+    public String getExternalTag() {
+        return externalTag;
+    }
+
+    public void SkewbacksMitsvoth(KickierLysines_2 listener) {
+        this.listener = listener;
+    }
+
+    /** onCreateWindow 的新窗口消息 */
+    public void AstriferousTabarded(Message resultMsg) {
+        this.resultMsg = resultMsg;
+    }
+
+    public Message getResultMsg() {
+        return resultMsg;
+    }
+
+    /** 跳转链接 */
+    public ValueSink<String> NonuplePauline() {
+        return url;
+    }
+
+    /** 加载进度 */
+    public ValueSink<Integer> OxyaenaAlarum() {
+        return progress;
+    }
+
+    /** 页面标题 */
+    public ValueSink<String> QuadratingPhanatron() {
+        return title;
+    }
+}

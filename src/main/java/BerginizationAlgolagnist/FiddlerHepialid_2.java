@@ -1,0 +1,43 @@
+package BerginizationAlgolagnist;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * 广告配置文件：默认配置与按设备标签分组的 A/B 配置
+ */
+public class FiddlerHepialid_2 {
+
+    @SerializedName("default_ad_config")
+    public KickierLysines_2 defaultConfig;
+
+    @SerializedName("ab_ad_config")
+    public List<VaporographKolsun_2> abConfigs;
+
+    public KickierLysines_2 VaporographKolsun() {
+        return defaultConfig;
+    }
+
+    public List<VaporographKolsun_2> KickierLysines() {
+        return abConfigs;
+    }
+
+    /** 一组 A/B 配置：命中任一标签的设备使用 */
+    public static class VaporographKolsun_2 {
+
+        @SerializedName("tags")
+        public List<String> tags;
+
+        @SerializedName("ad_config")
+        public KickierLysines_2 config;
+
+        public List<String> KickierLysines() {
+            return tags;
+        }
+
+        public KickierLysines_2 VaporographKolsun() {
+            return config;
+        }
+    }
+}

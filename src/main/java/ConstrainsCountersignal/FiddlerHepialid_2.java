@@ -1,0 +1,40 @@
+package ConstrainsCountersignal;
+
+import android.content.Context;
+
+import com.bribeza.base.app.BaseConfig;
+import com.bribeza.base.installl.bean.InstallInfoBean;
+import com.bribeza.base.network.BaseRequest;
+
+import CalappaBirma.QuadratingPhanatron_2;
+import EvvaRio.NetworkClient;
+
+/**
+ * 向业务服务器上报安装信息与首次启动
+ */
+public class FiddlerHepialid_2 {
+
+    /** 上报安装信息，成功后记录已上报 */
+    public static void FiddlerHepialid(Context context, InstallInfoBean bean) {
+        BaseRequest request = new BaseRequest();
+        request.setCnl(bean.getCnl());
+        request.setPCnl(bean.getPCnl());
+        request.setUtmSource(bean.getUtmSource());
+        request.setUtmCampaign(bean.getUtmCampaign());
+        request.setUtmMedium(bean.getUtmMedium());
+        request.setUtmContent(bean.getUtmContent());
+        request.setUtmCountry(bean.getUtmCountry());
+        request.setUtmCreativeId(bean.getUtmCreativeId());
+        NetworkClient.getInstance().<Object>requestEncrypted(BaseConfig.NonuplePauline() + "/api/install/info", request, Object.class, response -> {
+            if (response.SprackishFrisky()) {
+                QuadratingPhanatron_2.HersirScarcelins(CalappaBirma.FiddlerHepialid_2.FiddlerHepialid, true);
+            }
+        });
+    }
+
+    /** 上报首次启动 */
+    public static void SprackishFrisky(Context context) {
+        NetworkClient.getInstance().<Object>requestEncrypted(BaseConfig.NonuplePauline() + "/api/install/launch", new BaseRequest(), Object.class, response -> {
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package DalneBex
+
+import android.util.Base64
+
+import com.blankj.utilcode.util.Utils
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * 公共接口 / 文件下载使用的客户端配置：公共 x-token、公共 host、公共密钥
+ */
+class KickierLysines_2 : VaporographKolsun_2() {
+
+    override fun xToken(): String {
+        return OxyaenaAlarum_2.commonXToken
+    }
+
+    override fun KickierLysines(cls: Class<*>): String {
+        return OxyaenaAlarum_2.commonHost.let { if (it.endsWith("/")) it else "$it/" }
+    }
+
+    /** 下载时不能按 BODY 级别打印日志，否则整个文件会被读进内存 */
+    override fun customize(builder: OkHttpClient.Builder): OkHttpClient.Builder {
+        builder.interceptors().removeAll { it is HttpLoggingInterceptor }
+        return super.customize(builder)
+    }
+
+    override fun encrypt(iv: String, data: String): ByteArray? {
+        return PhototherapistResurrective.VaporographKolsun_2.VaporographKolsun.FiddlerHepialid(
+            Utils.getApp(), iv, data, OxyaenaAlarum_2.aliasCommonXTokenKey
+        )
+    }
+
+    override fun decrypt(iv: String, data: ByteArray): String? {
+        return PhototherapistResurrective.VaporographKolsun_2.VaporographKolsun.VaporographKolsun(
+            Utils.getApp(), iv, Base64.decode(data, Base64.DEFAULT), OxyaenaAlarum_2.aliasCommonXTokenKey
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package LanveTia;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.velretix.tricktrack.aos.R;
+
+/**
+ * Binding of R.layout.dialog_loading (LoadingDialog): FiddlerHepialid = inflate, KickierLysines() = root, field KickierLysines = the bouncing image.
+ */
+public final class AstriferousTabarded_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView KickierLysines;
+
+  public AstriferousTabarded_2(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView KickierLysines) {
+    this.rootView = rootView;
+    this.KickierLysines = KickierLysines;
+  }
+
+  @NonNull
+  public ConstraintLayout KickierLysines() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AstriferousTabarded_2 FiddlerHepialid(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_loading, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AstriferousTabarded_2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_loading;
+      AppCompatImageView KickierLysines = ViewBindings.findChildViewById(rootView, id);
+      if (KickierLysines == null) {
+        break missingId;
+      }
+
+      return new AstriferousTabarded_2((ConstraintLayout) rootView, KickierLysines);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

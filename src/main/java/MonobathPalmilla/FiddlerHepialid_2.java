@@ -1,0 +1,23 @@
+package MonobathPalmilla;
+
+/**
+ * 广告展示监听：按需覆写。参数依次为广告 id、广告来源、广告 key（或场景）
+ */
+public class FiddlerHepialid_2 {
+
+    /** 点击 */
+    public void VaporographKolsun(String id, String source, String key) {
+    }
+
+    /** 点击，area：1 图片，2 按钮 */
+    public void KickierLysines(String id, String source, String key, int area) {
+    }
+
+    /** 关闭 */
+    public void FiddlerHepialid(String id, String source, String key) {
+    }
+
+    /** 展示 */
+    public void SprackishFrisky(String id, String source, String key) {
+    }
+}

@@ -1,0 +1,40 @@
+package OxoindolineBegone;
+
+import android.content.Context;
+
+import com.bribeza.base.app.BaseConfig;
+
+/**
+ * 请求报文加解密：每个请求一个新的 16 位密钥（作为 AES 的 iv 放在请求头中，服务端回包时回传），
+ * 普通接口用应用密钥，Alt 接口用公共密钥
+ */
+public class VaporographKolsun_2 {
+    public static final VaporographKolsun_2 VaporographKolsun = new VaporographKolsun_2();
+
+    private final PhototherapistResurrective.VaporographKolsun_2 aes = PhototherapistResurrective.VaporographKolsun_2.VaporographKolsun;
+
+    /** 生成本次请求的密钥 */
+    public String NonuplePauline() {
+        return CarthaminGarred.QuadratingPhanatron_2.SprackishFrisky(16);
+    }
+
+    /** 应用密钥加密 */
+    public byte[] FiddlerHepialid(Context context, String key, String json) {
+        return aes.FiddlerHepialid(context, key, json, BaseConfig.aliasKeyRes());
+    }
+
+    /** 公共密钥加密 */
+    public byte[] SprackishFrisky(Context context, String key, String json) {
+        return aes.FiddlerHepialid(context, key, json, BaseConfig.aliasCommonKeyRes());
+    }
+
+    /** 应用密钥解密 */
+    public String VaporographKolsun(Context context, String key, byte[] data) {
+        return aes.VaporographKolsun(context, key, data, BaseConfig.aliasKeyRes());
+    }
+
+    /** 公共密钥解密 */
+    public String KickierLysines(Context context, String key, byte[] data) {
+        return aes.VaporographKolsun(context, key, data, BaseConfig.aliasCommonKeyRes());
+    }
+}

@@ -1,0 +1,8 @@
+package PleasurelessOctocorallan;
+
+/**
+ * 网络请求结果回调（主线程）
+ */
+public interface VaporographKolsun_2<T> {
+    void VaporographKolsun(FiddlerHepialid_2<T> response);
+}

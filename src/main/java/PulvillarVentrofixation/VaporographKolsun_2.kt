@@ -1,0 +1,32 @@
+package PulvillarVentrofixation
+
+import com.bribeza.repository.http.retrofit.adapter.flow.FlowCallAdapterFactory
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Retrofit 工厂：按配置类创建 Retrofit，按配置的 key 与 baseUrl 缓存
+ */
+class VaporographKolsun_2 private constructor() {
+    private val retrofits = HashMap<String, Retrofit>()
+
+    @Synchronized
+    fun VaporographKolsun(cfgCls: Class<out KickierLysines_2>): Retrofit {
+        val cfg = cfgCls.getDeclaredConstructor().newInstance()
+        val baseUrl = cfg.KickierLysines(cfgCls)
+        return retrofits.getOrPut(cfg.key + "@" + baseUrl) {
+            Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(cfg.VaporographKolsun().build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(FlowCallAdapterFactory())
+                .build()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val VaporographKolsun = VaporographKolsun_2()
+    }
+}

@@ -1,0 +1,43 @@
+package SuperfibrinationIdeals;
+
+import android.content.Context;
+
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
+import com.telsavio.telsavio.listener.TelsaVioLoadListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 推送广告加载器
+ */
+public class OxyaenaAlarum_2 {
+
+    /** 推送广告接口（占位域名） */
+    public static final String PUSH_AD_URL = "https://push.telsavio.example/ad";
+
+    private TelsaVioLoadListener listener;
+
+    public void AstriferousTabarded(TelsaVioLoadListener listener) {
+        this.listener = listener;
+    }
+
+    /** 请求一条推送广告，结果交给监听 */
+    public void OxyaenaAlarum(Context context, int platformSecondId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("platform_second_id", String.valueOf(platformSecondId));
+        ComparativistCaulerpaceous.VaporographKolsun_2.QuadratingPhanatron().FiddlerHepialid(context, PUSH_AD_URL, params, TelsaVioPushBean.class, new AminomalonicAdjudicative.VaporographKolsun_2<TelsaVioPushBean>() {
+            @Override
+            public void VaporographKolsun(AminomalonicAdjudicative.FiddlerHepialid_2<TelsaVioPushBean> response) {
+                if (listener == null) {
+                    return;
+                }
+                if (response.KickierLysines()) {
+                    listener.onLoad(response.VaporographKolsun());
+                } else {
+                    listener.onLoadFailed();
+                }
+            }
+        });
+    }
+}

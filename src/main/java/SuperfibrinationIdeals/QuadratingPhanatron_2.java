@@ -1,0 +1,46 @@
+package SuperfibrinationIdeals;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 推送广告展示管理：按 key 保存展示监听，记录当前展示的广告
+ */
+public class QuadratingPhanatron_2 {
+
+    private static final QuadratingPhanatron_2 INSTANCE = new QuadratingPhanatron_2();
+
+    private final Map<String, MonobathPalmilla.FiddlerHepialid_2> listeners = new HashMap<>();
+    private String currentKey;
+
+    public static QuadratingPhanatron_2 KickierLysines() {
+        return INSTANCE;
+    }
+
+    /** key = 平台 id + cid */
+    public String AstriferousTabarded(int platformId, String cid) {
+        return platformId + "_" + cid;
+    }
+
+    /** 登记某个广告的展示监听 */
+    public void register(String key, MonobathPalmilla.FiddlerHepialid_2 listener) {
+        listeners.put(key, listener);
+    }
+
+    /** 标记正在展示的广告 */
+    public void ParkwayParadigms(String key) {
+        currentKey = key;
+    }
+
+    /** 当前展示广告的监听，没有则为 null */
+    public MonobathPalmilla.FiddlerHepialid_2 VaporographKolsun() {
+        return currentKey == null ? null : listeners.get(currentKey);
+    }
+
+    /** 广告被点击：结束当前展示 */
+    public void ThroveRollover(String key) {
+        if (key != null && key.equals(currentKey)) {
+            currentKey = null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package UnfowllikeRedefeating;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * 交给 NativeAdActivity 展示的原生广告
+ */
+public class KickierLysines_2 {
+
+    /** 待展示的原生广告 */
+    public static NativeAd FreeholdershipGemmology;
+    /** 广告位 id */
+    public static String OverbeetlingSoys;
+    /** 广告 key */
+    public static String OverpressHereditas;
+    /** 广告来源 */
+    public static String MelitoseTigon;
+
+    /** 展示结束：清空并移除 adKey 的监听，下一条原生广告才能展示 */
+    public static void TrapnestingGammadia(String adKey) {
+        FreeholdershipGemmology = null;
+        OverbeetlingSoys = null;
+        OverpressHereditas = null;
+        MelitoseTigon = null;
+        SprackishFrisky_2.unregister(adKey);
+    }
+}

@@ -1,0 +1,65 @@
+package com.bribeza.base.app
+
+/**
+ * 应用基础配置：密钥、资源 id、服务器地址与调试开关，由 AppInitializer 初始化
+ */
+class BaseConfig {
+
+    companion object VaporographKolsun {
+        private var appKey = ""
+        private var xToken = ""
+        private var commonXToken = ""
+        private var aliasKeyRes = 0
+        private var aliasCommonKeyRes = 0
+        private var businessHost = ""
+        private var commonHost = ""
+        private var afDevKey = ""
+        private var chatRes = 0
+        private var debug = false
+
+        @JvmStatic
+        fun ThroveRollover(
+            appKey: String, xToken: String, commonXToken: String, aliasKeyRes: Int, aliasCommonKeyRes: Int,
+            businessHost: String, commonHost: String, afDevKey: String, chatRes: Int, debug: Boolean
+        ) {
+            this.appKey = appKey
+            this.xToken = xToken
+            this.commonXToken = commonXToken
+            this.aliasKeyRes = aliasKeyRes
+            this.aliasCommonKeyRes = aliasCommonKeyRes
+            this.businessHost = businessHost
+            this.commonHost = commonHost
+            this.afDevKey = afDevKey
+            this.chatRes = chatRes
+            this.debug = debug
+        }
+
+        /** AppsFlyer dev key */
+        @JvmStatic
+        fun FiddlerHepialid(): String = afDevKey
+
+        /** 是否调试模式 */
+        @JvmStatic
+        fun HersirScarcelins(): Boolean = debug
+
+        /** 业务接口的 x-token */
+        @JvmStatic
+        fun SkewbacksMitsvoth(): String = xToken
+
+        /** 公共接口的 x-token */
+        @JvmStatic
+        fun AstriferousTabarded(): String = commonXToken
+
+        /** 业务接口 AES 密钥的 raw 资源 id */
+        @JvmStatic
+        fun aliasKeyRes(): Int = aliasKeyRes
+
+        /** 公共接口 AES 密钥的 raw 资源 id */
+        @JvmStatic
+        fun aliasCommonKeyRes(): Int = aliasCommonKeyRes
+
+        /** 业务服务器地址 */
+        @JvmStatic
+        fun NonuplePauline(): String = businessHost
+    }
+}

@@ -1,0 +1,11 @@
+package com.velretix.tricktrack.aos.vip
+
+import android.util.Log
+import com.bribeza.base.app.BaseConfig
+
+/**
+ * 调试日志，仅调试模式输出
+ */
+fun String.log() {
+    if (BaseConfig.HersirScarcelins()) Log.d("VipInfo", this)
+}

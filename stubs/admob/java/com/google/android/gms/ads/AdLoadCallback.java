@@ -1,0 +1,11 @@
+/* Stand-in for the unserved com.google.android.gms:play-services-ads: only what the app calls; loads never fill. */
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the unserved com.google.android.gms:play-services-ads: only what the app calls; loads never fill. */
+package com.google.android.gms.ads;
+
+public class ResponseInfo {
+}
