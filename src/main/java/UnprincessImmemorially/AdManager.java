@@ -15,7 +15,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -136,9 +135,8 @@ public class AdManager {
     }
 
     public static class Tracker {
-        /** 初始化广告 SDK，记录打开次数与首次打开时间，拉取云端广告配置 */
+        /** 记录打开次数与首次打开时间（新用户判断用），拉取云端广告配置 */
         public static void init(Context context) {
-            MobileAds.initialize(context);
             int count = InsulinPatagiate.QuadratingPhanatron_2.FiddlerHepialid("sp_key_home_open_app_count", 0);
             InsulinPatagiate.QuadratingPhanatron_2.putInt("sp_key_home_open_app_count", count + 1);
             if (InsulinPatagiate.QuadratingPhanatron_2.SprackishFrisky("sp_key_home_first_open_ts", -1L) == -1L) {

@@ -32,14 +32,15 @@ class InternalsTest {
     @Test
     fun slotAllocatorGrowsReusesAndResetsItsCursor() {
         val allocator = Allocator()
-        val taken = List(3) { allocator.allocateSlot() }
-        assertEquals(4, allocator.slots!!.size) // 2 doubled once the two slots were in use
-        assertEquals(3, allocator.size)
+        val taken = MutableList(3) { allocator.allocateSlot() }
+        assertEquals(4, allocator.slots!!.size) // 2, doubled once both slots were in use
         allocator.freeSlot(taken[1])
-        assertSame(taken[1], allocator.allocateSlot()) // the freed slot is found again
+        taken += allocator.allocateSlot() // the scan goes on from the cursor: a new slot at index 3
+        assertEquals(4, allocator.slots!!.count { it != null })
+        assertSame(taken[1], allocator.allocateSlot()) // then wraps round to the freed one
         taken.forEach { allocator.freeSlot(it) }
         assertEquals(0, allocator.size)
-        assertSame(taken[0], allocator.allocateSlot()) // with none in use the scan starts at 0
+        assertSame(taken[0], allocator.allocateSlot()) // with none in use the scan restarts at 0
     }
 
     private class EntrySet(val backing: MutableMap<String, Int>) :

@@ -21,13 +21,21 @@ final class Crypto {
     static final String KEY_HEADER = "X-Yolo-Auth";
 
     private final List<byte[]> secrets = new ArrayList<>();
-    private final String hmacKey;
+    private final List<String> signKeys = new ArrayList<>();
 
-    /** keyDir holds the app's raw resources: trick.* (app secret), common.* (common secret). */
-    Crypto(Path keyDir) throws IOException {
+    /**
+     * keyDir holds the app's raw resources: trick (app secret), common (common secret), sign (NetworkClient's HMAC
+     * key). clientSignKeys: further HMAC keys handed in at start (the Retrofit clients' key lives in the app's code).
+     */
+    Crypto(Path keyDir, String... clientSignKeys) throws IOException {
         secrets.add(raw(keyDir, "trick"));
         secrets.add(raw(keyDir, "common"));
-        hmacKey = new String(raw(keyDir, "sign"), StandardCharsets.UTF_8);
+        signKeys.add(new String(raw(keyDir, "sign"), StandardCharsets.UTF_8));
+        signKeys.addAll(List.of(clientSignKeys));
+    }
+
+    boolean hasClientSignKeys() {
+        return signKeys.size() > 1;
     }
 
     /** The app secret first, then the common one. */
@@ -40,21 +48,25 @@ final class Crypto {
             for (Path p : ds) {
                 String f = p.getFileName().toString();
                 if (f.equals(name) || f.startsWith(name + ".")) {
-                    return new String(Files.readAllBytes(p), StandardCharsets.UTF_8).trim().getBytes(StandardCharsets.UTF_8);
+                    return new String(Files.readAllBytes(p), StandardCharsets.UTF_8).stripTrailing().getBytes(StandardCharsets.UTF_8);
                 }
             }
         }
         throw new IOException("no key file " + name + " in " + dir.toAbsolutePath());
     }
 
+    /** True when the sign is the HmacMD5 hex of the exact body text under one of the known keys. */
     boolean signOk(String body, String sign) {
-        return sign != null && sign.equalsIgnoreCase(hmacMd5Hex(body));
+        for (String k : signKeys) {
+            if (sign != null && sign.equalsIgnoreCase(hmacMd5Hex(body, k))) return true;
+        }
+        return false;
     }
 
-    String hmacMd5Hex(String data) {
+    private static String hmacMd5Hex(String data, String key) {
         try {
             Mac mac = Mac.getInstance("HmacMD5");
-            mac.init(new SecretKeySpec(hmacKey.getBytes(StandardCharsets.UTF_8), "HmacMD5"));
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacMD5"));
             StringBuilder b = new StringBuilder();
             for (byte x : mac.doFinal(data.getBytes(StandardCharsets.UTF_8))) {
                 b.append(String.format("%02x", x));

@@ -3,7 +3,7 @@
 // (EvvaRio.NetworkClient and the DalneBex OkHttp clients): AES/CBC bodies keyed by the app's raw key files, HmacMD5
 // signature check, the error/msg/data and code/message/data envelopes. Serves its data folder, records reports in
 // its runtime folder.
-// Run: java -cp target/stub-server stubserver.StubServer [port=8377] [dataDir] [keyDir] [runtimeDir]
+// Run: java -cp target/stub-server stubserver.StubServer [port=8377] [dataDir] [keyDir] [runtimeDir] [clientSignKey]
 // In tests: StubServer s = StubServer.start(0, Paths.get("stubs/server/data")); s.baseUrl(); s.stop();
 package stubserver;
 
@@ -18,14 +18,21 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
     public static final int DEFAULT_PORT = 8377;
+    /**
+     * Paths of the Retrofit clients (DalneBex): they sign with the key the app's start code passes to
+     * DalneBex.OxyaenaAlarum_2.init, not with raw/sign. Their sign is checked only when that key is handed to start().
+     */
+    private static final Set<String> CLIENT_SIGNED = Set.of("/api/vip/status", "/api/push/token");
 
     /** One API path: takes the decrypted request object, returns the reply's data or throws Refused. */
     private interface Route {
@@ -34,6 +41,7 @@ public final class StubServer {
 
     /** A refusal inside the envelope (HTTP 200, code != 0). */
     private static final class Refused extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Refused(int code, String msg) {
@@ -49,10 +57,10 @@ public final class StubServer {
     private final Crypto crypto;
     private final Map<String, Route> routes = new LinkedHashMap<>();
 
-    private StubServer(int port, Path dataDir, Path keyDir, Path runtimeDir) throws IOException {
+    private StubServer(int port, Path dataDir, Path keyDir, Path runtimeDir, String... clientSignKeys) throws IOException {
         this.dataDir = dataDir.toAbsolutePath().normalize();
         this.runtimeDir = runtimeDir.toAbsolutePath().normalize();
-        this.crypto = new Crypto(keyDir);
+        this.crypto = new Crypto(keyDir, clientSignKeys);
         Files.createDirectories(this.runtimeDir);
         routes.put("/api/subscription/cfg", (req, ex) -> jsonFile("purchase_config.json"));
         routes.put("/api/subscription/verify", (req, ex) -> {
@@ -70,10 +78,12 @@ public final class StubServer {
             record("push_tokens.jsonl", req);
             return new LinkedHashMap<>();
         });
-        routes.put("/api/install/params", (req, ex) -> {
-            record("install_params.jsonl", req);
-            return new LinkedHashMap<>();
-        });
+        for (String kind : new String[]{"info", "params", "launch"}) {
+            routes.put("/api/install/" + kind, (req, ex) -> {
+                record("install_" + kind + ".jsonl", req);
+                return new LinkedHashMap<>();
+            });
+        }
         routes.put("/api/sound/collections", (req, ex) -> collections(ex));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> {
@@ -86,13 +96,18 @@ public final class StubServer {
         http.start();
     }
 
-    /** Starts on 127.0.0.1:port (0 = a free port) with keys from src/main/res/raw and runtime target/stub-runtime. */
+    /**
+     * Starts on 127.0.0.1:port (0 = a free port) with keys from system property stub.raw (default src/main/res/raw)
+     * and runtime records in target/stub-runtime.
+     */
     public static StubServer start(int port, Path dataDir) throws IOException {
-        return start(port, dataDir, Paths.get("src/main/res/raw"), Paths.get("target/stub-runtime"));
+        return start(port, dataDir, Paths.get(System.getProperty("stub.raw", "src/main/res/raw")),
+                Paths.get("target/stub-runtime"));
     }
 
-    public static StubServer start(int port, Path dataDir, Path keyDir, Path runtimeDir) throws IOException {
-        return new StubServer(port, dataDir, keyDir, runtimeDir);
+    public static StubServer start(int port, Path dataDir, Path keyDir, Path runtimeDir, String... clientSignKeys)
+            throws IOException {
+        return new StubServer(port, dataDir, keyDir, runtimeDir, clientSignKeys);
     }
 
     public int port() {
@@ -112,9 +127,9 @@ public final class StubServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         Path data = Paths.get(args.length > 1 ? args[1] : "stubs/server/data");
-        Path keys = Paths.get(args.length > 2 ? args[2] : "src/main/res/raw");
+        Path keys = Paths.get(args.length > 2 ? args[2] : System.getProperty("stub.raw", "src/main/res/raw"));
         Path runtime = Paths.get(args.length > 3 ? args[3] : "target/stub-runtime");
-        StubServer s = start(port, data, keys, runtime);
+        StubServer s = start(port, data, keys, runtime, Arrays.copyOfRange(args, Math.min(args.length, 4), args.length));
         System.out.println("stub server on " + s.baseUrl() + " data=" + data + " keys=" + keys + " runtime=" + runtime);
     }
 
@@ -157,7 +172,8 @@ public final class StubServer {
         String json = body;
         if (!body.isBlank() && iv != null && !iv.isEmpty()) {
             // An encrypted body: the signature over the exact Base64 text first, then the secret that opens it.
-            if (!crypto.signOk(body, ex.getRequestHeaders().getFirst(Crypto.SIGN_HEADER))) {
+            boolean check = !CLIENT_SIGNED.contains(ex.getRequestURI().getPath()) || crypto.hasClientSignKeys();
+            if (check && !crypto.signOk(body, ex.getRequestHeaders().getFirst(Crypto.SIGN_HEADER))) {
                 send(ex, 401, "application/json", envelope(401, "bad sign", null).getBytes(StandardCharsets.UTF_8));
                 return;
             }

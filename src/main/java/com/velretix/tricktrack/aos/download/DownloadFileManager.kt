@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEmpty
 
 import com.blankj.utilcode.util.FileUtils
 import com.bribeza.base.app.BaseApplication
@@ -15,6 +16,7 @@ import com.velretix.tricktrack.aos.data.remote.DownloadRemoteDataSource
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Collections
@@ -98,6 +100,9 @@ object DownloadFileManager {
                             downloadFlow.emit(download)
                         }
                     }
+                    // The data source emits nothing when the request fails (HTTP error, no
+                    // connection), so an empty flow is a failed download.
+                    .onEmpty { throw IOException("no response for $downloadUrl") }
                     .collect { body ->
                         val totalLength = body.contentLength()
                         val inputStream = body.byteStream()

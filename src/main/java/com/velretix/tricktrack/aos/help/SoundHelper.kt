@@ -11,6 +11,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
 class SoundHelper {
@@ -115,10 +116,13 @@ class SoundHelper {
             playFile(url, file.absolutePath)
         } else {
             listener?.SprackishFrisky()
-            downloadMissing(arrayListOf(url))
             if (NetworkUtils.isConnected()){
                 CoroutineScope(Dispatchers.Main).launch {
-                    DownloadFileManager.getDownloadInfoFlow(url).catch {
+                    // The download starts once this collector is subscribed, so none of its
+                    // updates (they are not replayed) can be missed.
+                    DownloadFileManager.getDownloadInfoFlow(url).onSubscription {
+                        downloadMissing(arrayListOf(url))
+                    }.catch {
                         err ->
                         if (!released) listener?.VaporographKolsun()
                     }.collect {

@@ -34,16 +34,17 @@ class AdScreensTest {
 
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    private fun shownText(switcher: TextSwitcher) = (switcher.currentView as TextView).text.toString()
+    /** Robolectric's ViewAnimator shadow keeps its own index, so look at the texts the switcher holds */
+    private fun texts(switcher: TextSwitcher) = (0 until switcher.childCount).map { (switcher.getChildAt(it) as TextView).text.toString() }
 
     @Test
     fun hotSplashShowsItsLoadingTextsAndAfterFourSecondsOpensTheVpnHintOrTheAdScene() {
         val toHint = Intent(app, HotSplashPageActivity::class.java).putExtra("need_show_running_dialog", true)
         val splash = Robolectric.buildActivity(HotSplashPageActivity::class.java, toHint).setup().get()
         val switcher = splash.findViewById<TextSwitcher>(R.id.tv_sw_loading_info)!!
-        assertEquals("Detecting server signal", shownText(switcher))
+        assertTrue(texts(switcher).contains("Detecting server signal"))
         idleFor(1_500)
-        assertEquals("Detecting server speed", shownText(switcher))
+        assertTrue(texts(switcher).contains("Detecting server speed"))
         idleFor(2_500)
         assertTrue(splash.isFinishing)
         assertEquals(VpnRunningHintDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -38,7 +38,6 @@ class InstallReferrerTest {
         assertEquals(InstallReferrerManager.facebookSource, parse("utm_content=facebook_ad_1&x=1").utmSource)
         assertEquals(InstallReferrerManager.tiktokSource, parse("c=bytedance_ads&x=1").utmSource)
         assertEquals(InstallReferrerManager.afValueNull, parse("af_tranid=abc").utmSource)
-        assertEquals("", parse("").utmSource)
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
@@ -123,5 +124,13 @@ class ScreensTest {
         val intent = Intent().putExtra("browser_url", "about:blank").putExtra("browser_title", "Term of Use")
         val browser = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()
         assertEquals("Term of Use", browser.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+    }
+
+    @Test
+    fun theStoredLanguageIsApplied() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("trick_language", 0).edit()
+            .putString("language", "fr").commit()
+        val activity = Robolectric.buildActivity(UserActivity::class.java).setup().get()
+        assertEquals("fr", activity.resources.configuration.locales[0].language)
     }
 }

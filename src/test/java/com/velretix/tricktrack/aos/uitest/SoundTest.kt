@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Vibrator
 import android.view.View
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.velretix.tricktrack.aos.R
 import com.velretix.tricktrack.aos.data.response.Gizmos
@@ -70,12 +71,17 @@ class SoundTest {
 
     @Test
     fun aFailedDownloadShowsTheErrorToast() {
-        brokenFileHost().use { host ->
-            val activity = openSound("http://127.0.0.1:${host.localPort}/files/sounds/broken.ogg")
+        val server = StubServer.start(0, Paths.get("stubs/server/data"))
+        try {
+            val activity = openSound(server.baseUrl() + "/files/sounds/not_served.ogg")
             activity.findViewById<View>(R.id.play_button)!!.performClick()
-            assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() != null })
-            assertEquals("Voice download error, please try other voice", ShadowToast.getTextOfLatestToast())
+            // utilcodex's ToastUtils shows its text in a custom view
+            val toastText = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+            assertTrue(idleUntil { toastText() != null })
+            assertEquals("Voice download error, please try other voice", toastText())
             assertFalse(activity.findViewById<PlayImageView>(R.id.iv_play)!!.isSelected)
+        } finally {
+            server.stop()
         }
     }
 

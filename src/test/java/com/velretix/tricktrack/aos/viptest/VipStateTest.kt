@@ -6,9 +6,11 @@ import NonsusceptiblenessFlipping.AdSwitch
 import VelteTo.CacheKeys
 import VelteTo.PurchaseConfigManager
 import android.app.Application
+import com.blankj.utilcode.util.Utils
 import com.bribeza.base.app.BaseConfig
 import com.bribeza.iap.IapVipStatusHelper
 import com.bribeza.iap.server.request.VerifySubRequest
+import com.velretix.tricktrack.aos.R
 import com.velretix.tricktrack.aos.vip.VipInfoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,15 +38,16 @@ class VipStateTest {
         assertTrue(VipInfoManager().isVip())
 
         SpUtils.putBoolean("sp_key_iap_is_vip", false)
-        val manager = VipInfoManager()
+        val manager = VipInfoManager.instance
         val seen = mutableListOf<Boolean?>()
         manager.vipLiveData.observeForever { seen += it }
+        seen.clear()
         // the test's own call marks a verified purchase; init then reports it to the listeners
         IapVipStatusHelper.vipStatus = VerifySubRequest("vip_year", "token", "$29.99", "GPA.1", 0)
         manager.initialize(app)
         IapVipStatusHelper.init(app) // the same status again: no change
-        idleUntil(2_000) { false }
-        assertEquals(listOf(false, true), seen)
+        idleUntil(1_000) { false }
+        assertEquals(listOf(true), seen)
         assertTrue(manager.isVip())
         assertTrue(SpUtils.getBoolean("sp_key_iap_is_vip", false))
         assertFalse(AdSwitch.isAdEnabled())
@@ -54,8 +57,9 @@ class VipStateTest {
     fun purchaseConfigFallsBackToTheAssetThenFetchesCachesAndWaitsEightHours() {
         val server = StubServer.start(0, Paths.get("stubs/server/data"))
         try {
-            BaseConfig::class.java.getDeclaredField("businessHost").apply { isAccessible = true }
-                .set(null, server.baseUrl())
+            Utils.init(app)
+            val host = server.baseUrl()
+            BaseConfig.ThroveRollover("k", "xt", "cxt", R.raw.trick, R.raw.common, host, host, "dev", R.raw.chat_fb, false)
             PurchaseConfigManager.forceUpdate = false
             IapCache.putLong(CacheKeys.updateTimeKey, 0L)
             val updated = { IapCache.getLong(CacheKeys.updateTimeKey, 0L) }
