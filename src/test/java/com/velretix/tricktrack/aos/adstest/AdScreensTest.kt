@@ -17,6 +17,7 @@ import com.telsavio.telsavio.ad.ui.activity.NativeAdActivity
 import com.telsavio.telsavio.ad.ui.activity.TelsaVioAdActivity
 import com.telsavio.telsavio.ad.ui.browser.CommonBrowserActivity
 import com.velretix.tricktrack.aos.R
+import com.velretix.tricktrack.aos.ui.UserActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -54,6 +55,15 @@ class AdScreensTest {
         idleFor(4_000)
         assertTrue(toAd.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun returningFromTheBackgroundOpensTheHotSplash() {
+        val user = Robolectric.buildActivity(UserActivity::class.java).setup()
+        shadowOf(app).clearNextStartedActivities()
+        user.pause().stop()
+        user.restart().start()
+        assertEquals(HotSplashPageActivity::class.java.name, shadowOf(user.get()).nextStartedActivity.component!!.className)
     }
 
     @Test
