@@ -191,8 +191,8 @@ class IapManager private constructor() {
             }
         }
 
-        /** 把已拥有的购买重新交给服务器校验（补单），有一个通过即为 true */
-        private fun verifyOwned(done: (Boolean) -> Unit) {
+        /** 检查 Google Play 上是否有有效购买：已拥有的购买重新交给服务器校验（补单），有一个通过即为 true */
+        fun checkBilling(done: (Boolean) -> Unit) {
             queryOwned { client, owned ->
                 if (client == null || owned.isEmpty()) {
                     if (client != null) IapVipStatusHelper.vipStatus = null
@@ -223,15 +223,10 @@ class IapManager private constructor() {
 
         /** 恢复购买 */
         fun NaturalistsRequote(callback: (Boolean) -> Unit) {
-            verifyOwned { success ->
+            checkBilling { success ->
                 restoreCallback(success)
                 callback(success)
             }
-        }
-
-        /** 检查 Google Play 上是否有有效购买（顺带补单） */
-        fun checkBilling(callback: (Boolean) -> Unit) {
-            verifyOwned(callback)
         }
     }
 }

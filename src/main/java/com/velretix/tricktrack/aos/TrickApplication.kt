@@ -43,7 +43,8 @@ class TrickApplication : BaseApplication() {
             }
 
             override fun onActivityStopped(activity: Activity) {
-                if (--started == 0) backgrounded = true
+                // 旋转等配置变更会重建页面，不算进入后台
+                if (--started == 0 && !activity.isChangingConfigurations) backgrounded = true
             }
 
             override fun onActivityResumed(activity: Activity) {}

@@ -1,6 +1,7 @@
 package com.velretix.tricktrack.aos.adstest
 
 import MonobathPalmilla.FiddlerHepialid_2
+import NonsusceptiblenessFlipping.AdSwitch
 import SuperfibrinationIdeals.QuadratingPhanatron_2
 import android.app.Application
 import android.content.Intent
@@ -59,8 +60,11 @@ class AdScreensTest {
 
     @Test
     fun returningFromTheBackgroundOpensTheHotSplash() {
+        AdSwitch.setAdEnabled(true)
         val user = Robolectric.buildActivity(UserActivity::class.java).setup()
         shadowOf(app).clearNextStartedActivities()
+        user.recreate() // a configuration change is no return from the background
+        assertNull(shadowOf(app).nextStartedActivity)
         user.pause().stop()
         user.restart().start()
         assertEquals(HotSplashPageActivity::class.java.name, shadowOf(user.get()).nextStartedActivity.component!!.className)

@@ -6,6 +6,7 @@ import NonsusceptiblenessFlipping.AdSwitch
 import VelteTo.CacheKeys
 import VelteTo.PurchaseConfigManager
 import android.app.Application
+import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.bribeza.base.app.BaseConfig
 import com.bribeza.iap.IapVipStatusHelper
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.nio.file.Paths
 
@@ -38,6 +40,7 @@ class VipStateTest {
         assertTrue(VipInfoManager().isVip())
 
         SpUtils.putBoolean("sp_key_iap_is_vip", false)
+        AdSwitch.setAdEnabled(true)
         val manager = VipInfoManager.instance
         val seen = mutableListOf<Boolean?>()
         manager.vipLiveData.observeForever { seen += it }
@@ -45,6 +48,7 @@ class VipStateTest {
         // the test's own call marks a verified purchase; init then reports it to the listeners
         IapVipStatusHelper.vipStatus = VerifySubRequest("vip_year", "token", "$29.99", "GPA.1", 0)
         manager.initialize(app)
+        shadowOf(Looper.getMainLooper()).idle() // deliver the first change before the second report
         IapVipStatusHelper.init(app) // the same status again: no change
         idleUntil(1_000) { false }
         assertEquals(listOf(true), seen)

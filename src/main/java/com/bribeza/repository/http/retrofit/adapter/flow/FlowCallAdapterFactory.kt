@@ -8,20 +8,15 @@ import kotlinx.coroutines.flow.map
 
 import retrofit2.Call
 import retrofit2.CallAdapter
-import retrofit2.Response
 import retrofit2.Retrofit
 
 /**
- * 让 Retrofit 接口返回 Flow：Flow<Response<T>> 发射完整响应，Flow<T> 发射响应体
+ * 让 Retrofit 接口返回 Flow<T>：经 ResponseCallAdapter 请求，发射响应体
  */
 class FlowCallAdapterFactory : CallAdapter.Factory() {
     override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         if (getRawType(returnType) != Flow::class.java) return null
-        val flowType = getParameterUpperBound(0, returnType as ParameterizedType)
-        if (getRawType(flowType) == Response::class.java) {
-            return ResponseCallAdapter<Any>(getParameterUpperBound(0, flowType as ParameterizedType))
-        }
-        return BodyCallAdapter(flowType)
+        return BodyCallAdapter(getParameterUpperBound(0, returnType as ParameterizedType))
     }
 
     private class BodyCallAdapter(private val type: Type) : CallAdapter<Any, Flow<Any>> {
