@@ -1,20 +1,17 @@
 package com.bribeza.base.app
 
 /**
- * 应用基础配置：密钥、资源 id、服务器地址与调试开关，由 AppInitializer 初始化
+ * 应用基础配置：x-token、密钥资源 id、业务服务器地址、AppsFlyer key 与调试开关，由 AppInitializer 初始化
  */
 class BaseConfig {
 
     companion object VaporographKolsun {
-        private var appKey = ""
         private var xToken = ""
         private var commonXToken = ""
         private var aliasKeyRes = 0
         private var aliasCommonKeyRes = 0
         private var businessHost = ""
-        private var commonHost = ""
         private var afDevKey = ""
-        private var chatRes = 0
         private var debug = false
 
         @JvmStatic
@@ -22,15 +19,12 @@ class BaseConfig {
             appKey: String, xToken: String, commonXToken: String, aliasKeyRes: Int, aliasCommonKeyRes: Int,
             businessHost: String, commonHost: String, afDevKey: String, chatRes: Int, debug: Boolean
         ) {
-            this.appKey = appKey
             this.xToken = xToken
             this.commonXToken = commonXToken
             this.aliasKeyRes = aliasKeyRes
             this.aliasCommonKeyRes = aliasCommonKeyRes
             this.businessHost = businessHost
-            this.commonHost = commonHost
             this.afDevKey = afDevKey
-            this.chatRes = chatRes
             this.debug = debug
         }
 
