@@ -7,7 +7,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.onEmpty
 
 import com.blankj.utilcode.util.FileUtils
 import com.bribeza.base.app.BaseApplication
@@ -16,7 +15,6 @@ import com.velretix.tricktrack.aos.data.remote.DownloadRemoteDataSource
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
-import java.io.IOException
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Collections
@@ -55,12 +53,12 @@ object DownloadFileManager {
     }
 
     /**
-     * Downloads are keyed by URL, so a call for a URL that already has a stored job returns
+     * Downloads are keyed by URL, so a call for a URL whose stored job is still running returns
      * without doing anything.
      */
     fun downloadFile(downloadUrl: String, filePath: String, isProtected: Boolean? = false) {
         val job = jobMap[downloadUrl]
-        if (job != null) {
+        if (job != null && job.isActive) {
             return
         }
         // Protected files go to a temp file in the external cache dir. Other files go to a temp
@@ -96,13 +94,10 @@ object DownloadFileManager {
                     .catch { e ->
                         withContext(Dispatchers.Main) {
                             download.percent = 0
-                            download.exception = Exception()
+                            download.exception = e
                             downloadFlow.emit(download)
                         }
                     }
-                    // The data source emits nothing when the request fails (HTTP error, no
-                    // connection), so an empty flow is a failed download.
-                    .onEmpty { throw IOException("no response for $downloadUrl") }
                     .collect { body ->
                         val totalLength = body.contentLength()
                         val inputStream = body.byteStream()
@@ -120,32 +115,36 @@ object DownloadFileManager {
                         val bigTotalLength = BigDecimal.valueOf(totalLength)
                             .setScale(2, RoundingMode.DOWN)
                         download.size = totalLength
-                        while ((bf.read(byte, 0, byte.size).also { len = it }) != -1) {
-                            outputStream.write(byte, 0, len)
-                            sum += len
-                            withContext(Dispatchers.Main) {
-                                val bigCurrent = BigDecimal.valueOf(sum.toLong())
-                                    .setScale(2, RoundingMode.DOWN)
-                                val mul = bigCurrent.multiply(BigDecimal(100))
-                                // Example: 4096 bytes of 10000 gives 409600 / 10000 = 40.96, which
-                                // truncates to 40. A total length of zero throws here, and
-                                // runCatching below reports it.
-                                val divide = mul.divide(bigTotalLength, 2, RoundingMode.DOWN)
-                                val newPer = divide.toInt()
-                                // Emits only when the whole percent rises, so listeners get at
-                                // most about 100 progress updates however small the chunks are;
-                                // 100 is emitted only once the file is at its final path.
-                                if (percent < newPer && newPer < 100) {
-                                    percent = newPer
-                                    download.percent = newPer
-                                    downloadFlow.emit(download)
+                        // The streams are closed whether the copy ends or a read or write throws.
+                        try {
+                            while ((bf.read(byte, 0, byte.size).also { len = it }) != -1) {
+                                outputStream.write(byte, 0, len)
+                                sum += len
+                                withContext(Dispatchers.Main) {
+                                    val bigCurrent = BigDecimal.valueOf(sum.toLong())
+                                        .setScale(2, RoundingMode.DOWN)
+                                    val mul = bigCurrent.multiply(BigDecimal(100))
+                                    // Example: 4096 bytes of 10000 gives 409600 / 10000 = 40.96, which
+                                    // truncates to 40. A total length of zero throws here, and
+                                    // runCatching below reports it.
+                                    val divide = mul.divide(bigTotalLength, 2, RoundingMode.DOWN)
+                                    val newPer = divide.toInt()
+                                    // Emits only when the whole percent rises, so listeners get at
+                                    // most about 100 progress updates however small the chunks are;
+                                    // 100 is emitted only once the file is at its final path.
+                                    if (percent < newPer && newPer < 100) {
+                                        percent = newPer
+                                        download.percent = newPer
+                                        downloadFlow.emit(download)
+                                    }
                                 }
                             }
+                            outputStream.flush()
+                        } finally {
+                            bf.close()
+                            outputStream.close()
+                            inputStream.close()
                         }
-                        outputStream.flush()
-                        bf.close()
-                        outputStream.close()
-                        inputStream.close()
                         val newFilePath = File(filePath)
                         // The data reaches the final path only after all bytes are written and the
                         // streams are closed; then 100 is announced with that path.

@@ -117,6 +117,11 @@ class SoundTest {
             assertFalse(File(target.path + ".temp").exists())
             assertEquals(seen.map { it.first }.sorted(), seen.map { it.first })
             assertEquals(target.absolutePath, DownloadFileManager.getDownloadInfo(url).savePath)
+            target.delete() // a finished URL may be fetched again once its file is gone
+            seen.clear()
+            DownloadFileManager.downloadFile(url, target.absolutePath)
+            assertTrue(idleUntil { seen.any { it.first == 100 } })
+            assertTrue(target.exists())
         } finally {
             server.stop()
         }

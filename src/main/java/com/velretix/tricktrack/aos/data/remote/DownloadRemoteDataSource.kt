@@ -5,7 +5,6 @@ import okhttp3.ResponseBody
 import DalneBex.KickierLysines_2
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
 
 /**
  * 下载远程数据源
@@ -23,8 +22,6 @@ class DownloadRemoteDataSource {
         PulvillarVentrofixation.VaporographKolsun_2.VaporographKolsun.VaporographKolsun(KickierLysines_2::class.java)
             .create(ConventionalisedMediative.VaporographKolsun_2::class.java)
             .VaporographKolsun(fileUrl)
-            // 出错时忽略异常，不发射任何数据
-            .catch { }
 
     companion object {
         /**
