@@ -95,7 +95,7 @@ class MainActivity : BaseActivity() {
 
     // ViewPager2 适配器
     class TabPagerAdapter(context: FragmentActivity) : FragmentStateAdapter(context) {
-        override fun getItemCount(): Int = 1
+        override fun getItemCount(): Int = 2
 
         override fun createFragment(position: Int): Fragment {
             return when (position) {

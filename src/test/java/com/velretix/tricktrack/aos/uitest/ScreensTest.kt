@@ -3,6 +3,7 @@ package com.velretix.tricktrack.aos.uitest
 import AntigoneNortelry.SpUtils
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
@@ -74,6 +75,8 @@ class ScreensTest {
             idleUntil(500) { false }
             val firstTitle = list()!!.getChildAt(0).findViewById<TextView>(R.id.title)!!.text
             assertEquals("Horns & Buzzers", firstTitle.toString())
+            main.findViewById<View>(R.id.mine_tab)!!.performClick()
+            assertTrue(idleUntil { main.findViewById<View>(R.id.action_layout)?.isShown == true })
         } finally {
             server.stop()
         }
