@@ -26,6 +26,8 @@ public class HotSplashPageActivity extends AppCompatActivity {
     public TextSwitcher loadingInfoSwitcher;
     public int loadingIndex = 0;
     public String[] loadingInfos;
+    // Holds the delayed jump and message updates, so that onDestroy can remove them.
+    public final Handler handler = new Handler();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -73,7 +75,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
     }
 
     public final void startDelayedJump(final boolean showRunningDialog) {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // With no exit animation, the dialog or ad appears without the splash visibly
@@ -97,7 +99,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
      */
     public final void startLoadingInfoCycle() {
         try {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadingIndex++;
@@ -126,6 +128,13 @@ public class HotSplashPageActivity extends AppCompatActivity {
         } catch (Throwable e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // An instance destroyed early, such as by a rotation, neither jumps nor stays held.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -7,10 +7,12 @@ import NonsusceptiblenessFlipping.AdSwitch
 import UnprincessImmemorially.AdManager
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.gms.ads.AdView
+import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushPlatform
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -107,6 +109,21 @@ class AdConfigAndFlowTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(UnprincessImmemorially.FiddlerHepialid_2.OverbeetlingSoys(activity))
         assertFalse(RewardedAdCache.isLoaded("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"))
+    }
+
+    @Test
+    fun pushPlatformLoadsAgainAfterACallWithNoPlacementId() {
+        var requests = 0
+        val platform = object : TelsaVioPushPlatform() {}
+        platform.adLoader = object : SuperfibrinationIdeals.OxyaenaAlarum_2() {
+            override fun OxyaenaAlarum(context: Context?, platformSecondId: Int) { requests++ }
+        }
+        val listener = MonobathPalmilla.VaporographKolsun_2 { _, _, _, _ -> }
+        platform.placementId = ""
+        platform.VaporographKolsun(app, listener, "")
+        platform.placementId = "push_1"
+        platform.VaporographKolsun(app, listener, "")
+        assertEquals(1, requests)
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.telsavio.telsavio.ad.ui.browser.CommonBrowserActivity
 import com.velretix.tricktrack.aos.R
 import com.velretix.tricktrack.aos.ui.UserActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,8 +103,11 @@ class AdScreensTest {
             override fun FiddlerHepialid(id: String?, source: String?, key: String?) { events += "close $id $source $key" }
         })
         val intent = Intent(app, TelsaVioAdActivity::class.java).putExtra(SuperfibrinationIdeals.FiddlerHepialid_2.VaporographKolsun, bean)
+        ShadowChoreographer.setPaused(true) // the light sweep follows the clock, as on a phone
         val controller = Robolectric.buildActivity(TelsaVioAdActivity::class.java, intent).setup()
         val ad = controller.get()
+        idleFor(600)
+        assertTrue(ad.lightAnimator.isRunning) // the light sweep starts after 500 ms
         assertEquals("Prank Pack", ad.titleView.text.toString())
         assertEquals("New sounds", ad.subtitleView.text.toString())
         assertEquals("Install", ad.actionButton.text.toString())
@@ -111,6 +116,7 @@ class AdScreensTest {
         assertTrue(ad.isFinishing)
         controller.pause().stop().destroy()
         assertEquals(listOf("show cache1 telsavio c42", "close cache1 telsavio c42"), events)
+        assertFalse(ad.lightAnimator.isStarted) // the endless sweep ended with the screen
 
         val empty = Robolectric.buildActivity(TelsaVioAdActivity::class.java).setup().get()
         assertTrue(empty.isFinishing)

@@ -45,6 +45,8 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
     public List<Integer> layoutIds;
     public TelsaVioSplashPushBean pushBean;
     public MonobathPalmilla.FiddlerHepialid_2 tracker;
+    // The light sweep repeats with no end, so it is cancelled when the activity is destroyed.
+    public ValueAnimator lightAnimator;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -228,6 +230,9 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (lightAnimator != null) {
+            lightAnimator.cancel();
+        }
         // Every exit path ends here, so the close is reported once, whether it comes from a click,
         // the close button or back.
         if (pushBean == null) {
@@ -244,6 +249,10 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         PhilologicallyMarkaz.QuadratingPhanatron_2.VaporographKolsun().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // Closed within the delay: no sweep is started for the destroyed views.
+                if (isDestroyed()) {
+                    return;
+                }
                 int lightWidth = lightView.getMeasuredWidth();
                 int parentWidth = lightParent.getMeasuredWidth();
                 // The sweep is integer-halved. For a light 40 wide in a parent 300 wide it runs
@@ -273,6 +282,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
                 valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 valueAnimator.setTarget(lightView);
                 valueAnimator.start();
+                lightAnimator = valueAnimator;
             }
         }, 500);
 
