@@ -117,6 +117,7 @@ object AudienceFilter {
         val currentRegion = QuadratingPhanatron_2.ThroveRollover(context)
 
         // A match on any one of country, language or region is enough.
+        isForbiddenRegion = false
         if (listContains(allForbiddenCountryList, currentCountry)) {
             isForbiddenRegion = true
         }

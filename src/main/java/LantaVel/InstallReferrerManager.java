@@ -267,13 +267,11 @@ public class InstallReferrerManager {
         if (!QuadratingPhanatron_2.FiddlerHepialid(CalappaBirma.FiddlerHepialid_2.KickierLysines, false)) {
             InstallInfoBean storedInstall = loadStoredBean();
             if (storedInstall != null) {
-                started = false;
                 saveTelsavioInstallInfo(loadStoredBean());
                 sendInstallData(application, storedInstall);
                 notifyListeners(shouldSendTelsavio(), storedInstall);
             }
         } else {
-            started = false;
             saveTelsavioInstallInfo(loadStoredBean());
         }
     }
@@ -287,7 +285,6 @@ public class InstallReferrerManager {
      * currentBean. If the result is null, nothing is sent.
      */
     public static void dispatchInstallInfo(Context context) {
-        started = false;
         if (QuadratingPhanatron_2.FiddlerHepialid(CalappaBirma.FiddlerHepialid_2.KickierLysines, false)) {
             return;
         }
