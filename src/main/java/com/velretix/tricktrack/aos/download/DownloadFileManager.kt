@@ -154,8 +154,6 @@ object DownloadFileManager {
                         withContext(Dispatchers.Main) { downloadFlow.emit(download) }
                     }
             }.onFailure { e ->
-                // A failed URL may be downloaded again later.
-                jobMap.remove(downloadUrl)
                 if (job?.isActive == true) {
                     e.let { err ->
                         download.exception = err
