@@ -14,12 +14,12 @@ public class FiddlerHepialid_2<T> {
     }
 
     /** 是否成功 */
-    public boolean KickierLysines() {
+    public boolean isSuccess() {
         return success;
     }
 
     /** 数据 */
-    public T VaporographKolsun() {
+    public T getData() {
         return data;
     }
 }

@@ -4,5 +4,5 @@ package AminomalonicAdjudicative;
  * 配置更新监听
  */
 public interface KickierLysines_2<T> {
-    void VaporographKolsun(T value);
+    void onConfigUpdated(T value);
 }

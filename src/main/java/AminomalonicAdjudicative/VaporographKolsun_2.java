@@ -4,5 +4,5 @@ package AminomalonicAdjudicative;
  * HTTP 请求回调
  */
 public interface VaporographKolsun_2<T> {
-    void VaporographKolsun(FiddlerHepialid_2<T> response);
+    void onResult(FiddlerHepialid_2<T> response);
 }

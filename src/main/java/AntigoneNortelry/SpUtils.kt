@@ -10,7 +10,7 @@ import com.bribeza.base.app.BaseApplication
  */
 object SpUtils {
     private val sp: SharedPreferences
-        get() = BaseApplication.VaporographKolsun().getSharedPreferences("app_sp", Context.MODE_PRIVATE)
+        get() = BaseApplication.appContext().getSharedPreferences("app_sp", Context.MODE_PRIVATE)
 
     fun getString(key: String, def: String): String = sp.getString(key, def) ?: def
 

@@ -5,11 +5,11 @@ package ArchpastorCachexia;
  */
 public class KickierLysines_2 {
     /** 连接超时 */
-    public long VaporographKolsun;
+    public long connectTimeoutMillis;
     /** 读超时 */
-    public long KickierLysines;
+    public long readTimeoutMillis;
     /** 写超时 */
-    public long FiddlerHepialid;
+    public long writeTimeoutMillis;
     /** 代理 */
-    public java.net.Proxy SprackishFrisky;
+    public java.net.Proxy proxy;
 }

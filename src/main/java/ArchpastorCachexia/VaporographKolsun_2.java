@@ -18,17 +18,17 @@ public class VaporographKolsun_2 {
 
     public VaporographKolsun_2(KickierLysines_2 config) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .connectTimeout(config.VaporographKolsun, TimeUnit.MILLISECONDS)
-                .readTimeout(config.KickierLysines, TimeUnit.MILLISECONDS)
-                .writeTimeout(config.FiddlerHepialid, TimeUnit.MILLISECONDS);
-        if (config.SprackishFrisky != null) {
-            builder.proxy(config.SprackishFrisky);
+                .connectTimeout(config.connectTimeoutMillis, TimeUnit.MILLISECONDS)
+                .readTimeout(config.readTimeoutMillis, TimeUnit.MILLISECONDS)
+                .writeTimeout(config.writeTimeoutMillis, TimeUnit.MILLISECONDS);
+        if (config.proxy != null) {
+            builder.proxy(config.proxy);
         }
         client = builder.build();
     }
 
     /** POST 请求，headers 可为 null */
-    public Call VaporographKolsun(String url, Map<String, String> headers, String body) {
+    public Call newPostCall(String url, Map<String, String> headers, String body) {
         Request.Builder builder = new Request.Builder().url(url).post(RequestBody.create(body, JSON));
         if (headers != null) {
             for (Map.Entry<String, String> h : headers.entrySet()) {

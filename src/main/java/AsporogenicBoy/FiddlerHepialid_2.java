@@ -6,7 +6,7 @@ package AsporogenicBoy;
 public class FiddlerHepialid_2 {
 
     /** 按钮背景资源，-1 保留布局自带背景 */
-    public static int VaporographKolsun() {
+    public static int buttonBackgroundRes() {
         return -1;
     }
 }

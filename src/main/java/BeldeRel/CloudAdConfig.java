@@ -43,10 +43,10 @@ public class CloudAdConfig {
     private int homeOpenState = -1;
 
     public static boolean checkAppUpdated() {
-        int code = QuadratingPhanatron_2.FiddlerHepialid("sp_key_common_img_cache_app_version_code", 0);
+        int code = QuadratingPhanatron_2.getInt("sp_key_common_img_cache_app_version_code", 0);
         // A stored code of 0 means nothing was saved yet, so a first install never counts as an
         // update. Only a current code above the stored one does.
-        if (code > 0 && FiddlerHepialid_2.FiddlerHepialid > code) {
+        if (code > 0 && FiddlerHepialid_2.appVersionCode > code) {
             appUpdated = true;
         } else {
             appUpdated = false;
@@ -57,7 +57,7 @@ public class CloudAdConfig {
     @NonNull
     private BerginizationAlgolagnist.KickierLysines_2 loadConfig(Context context, String assetName) {
         String str = null;
-        if (FiddlerHepialid_2.SprackishFrisky) {
+        if (FiddlerHepialid_2.testMode) {
             str = "{\"default_ad_config\":{\"ad_max_cache_count\":3,\"video_max_cache_count\":2,\"ad_native_max_cache_count\":1,\"ad_show_min_delay_time\":10,\"show_fb_loading_time\":1500,\"common_interstitial_ad_cloud\":[{\"platform_cache_type\":100001,\"id\":100001,\"loadDelaySec\":0,\"name\":\"common_adb_i_h\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/1033173712\",\"weight\":1},{\"platform_cache_type\":100001,\"id\":100001,\"loadDelaySec\":0,\"name\":\"common_adb_i_m\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/8691691433\",\"weight\":2}],\"extra_interstitial_ad_cloud\":[{\"platform_cache_type\":100001,\"id\":200001,\"loadDelaySec\":0,\"name\":\"extra_adb_i_h\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/1033173712\",\"weight\":1},{\"platform_cache_type\":100001,\"id\":200001,\"loadDelaySec\":0,\"name\":\"extra_adb_i_m\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/8691691433\",\"weight\":2}],\"common_native_ad_cloud\":[{\"platform_cache_type\":100001,\"id\":400002,\"loadDelaySec\":0,\"name\":\"common_nat_ad_n_h\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/2247696110\",\"weight\":1}],\"extra_native_ad_cloud\":[{\"platform_cache_type\":100001,\"id\":140001,\"loadDelaySec\":0,\"name\":\"extra_ad_n_h\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/2247696110\",\"weight\":1},{\"platform_cache_type\":100001,\"id\":140001,\"loadDelaySec\":0,\"name\":\"extra_ad_n_m\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/1044960115\",\"weight\":2}],\"common_reward_ad_cloud\":[{\"platform_cache_type\":100001,\"id\":300001,\"loadDelaySec\":0,\"name\":\"common_reward_adb_h\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/5224354917\",\"weight\":1}],\"extra_reward_ad_cloud\":[{\"platform_cache_type\":100001,\"id\":110001,\"loadDelaySec\":0,\"name\":\"extra_reward_adb_h\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/5224354917\",\"weight\":1}]}}";
         } else {
             str = readAsset(context, assetName);
@@ -66,23 +66,23 @@ public class CloudAdConfig {
         BerginizationAlgolagnist.KickierLysines_2 result = null;
         if (!TextUtils.isEmpty(str)) {
             try {
-                BerginizationAlgolagnist.FiddlerHepialid_2 berginizationAlgolagnist = new Gson().fromJson(str, BerginizationAlgolagnist.FiddlerHepialid_2.class);
-                String tag = AstriferousTabarded_2.OxyaenaAlarum(context);
+                BerginizationAlgolagnist.FiddlerHepialid_2 configFile = new Gson().fromJson(str, BerginizationAlgolagnist.FiddlerHepialid_2.class);
+                String tag = AstriferousTabarded_2.getDeviceTag(context);
                 // The first entry whose tag list holds this device's tag wins. Later matches are
                 // ignored.
-                List<BerginizationAlgolagnist.FiddlerHepialid_2.VaporographKolsun_2> vaporographKolsun = berginizationAlgolagnist.KickierLysines();
-                if (vaporographKolsun != null) {
-                    for (BerginizationAlgolagnist.FiddlerHepialid_2.VaporographKolsun_2 vaporographKolsun_2 : vaporographKolsun) {
-                        List<String> abTags = vaporographKolsun_2.KickierLysines();
+                List<BerginizationAlgolagnist.FiddlerHepialid_2.AbAdConfig> abEntries = configFile.getAbConfigs();
+                if (abEntries != null) {
+                    for (BerginizationAlgolagnist.FiddlerHepialid_2.AbAdConfig abEntry : abEntries) {
+                        List<String> abTags = abEntry.getTags();
                         // An entry without a tag list matches no device.
                         if (abTags != null && abTags.contains(tag)) {
-                            result = vaporographKolsun_2.VaporographKolsun();
+                            result = abEntry.getConfig();
                             break;
                         }
                     }
                 }
                 if (result == null) {
-                    result = berginizationAlgolagnist.VaporographKolsun();
+                    result = configFile.getDefaultConfig();
                 }
             } catch (Throwable th2) {
                 th2.printStackTrace();
@@ -130,7 +130,7 @@ public class CloudAdConfig {
     }
 
     private boolean isCacheExpired() {
-        long lastTime = QuadratingPhanatron_2.SprackishFrisky("file_key_cloud_app_update_time", 0L);
+        long lastTime = QuadratingPhanatron_2.getLong("file_key_cloud_app_update_time", 0L);
         // 300000 ms is 5 minutes. If no fetch time was ever saved, lastTime is 0, so the cache
         // always counts as expired.
         return (double) (System.currentTimeMillis() - lastTime) > 300000.0d;
@@ -170,29 +170,29 @@ public class CloudAdConfig {
         }
         requesting = true;
 
-        AminomalonicAdjudicative.VaporographKolsun_2<BerginizationAlgolagnist.KickierLysines_2> vaporographKolsun_2 = new AminomalonicAdjudicative.VaporographKolsun_2<BerginizationAlgolagnist.KickierLysines_2>() {
+        AminomalonicAdjudicative.VaporographKolsun_2<BerginizationAlgolagnist.KickierLysines_2> callback = new AminomalonicAdjudicative.VaporographKolsun_2<BerginizationAlgolagnist.KickierLysines_2>() {
             @Override
-            public void VaporographKolsun(AminomalonicAdjudicative.FiddlerHepialid_2<BerginizationAlgolagnist.KickierLysines_2> response) {
+            public void onResult(AminomalonicAdjudicative.FiddlerHepialid_2<BerginizationAlgolagnist.KickierLysines_2> response) {
                 // This is cleared before the success check, so a failed or empty response still
                 // allows a later fetch.
                 requesting = false;
-                if (response.KickierLysines() && response.VaporographKolsun() != null) {
+                if (response.isSuccess() && response.getData() != null) {
                     // 3. 配置下发了数据才进行保存
-                    QuadratingPhanatron_2.AstriferousTabarded("file_key_cloud_app_config", response.VaporographKolsun(), true);
-                    QuadratingPhanatron_2.NonuplePauline("file_key_cloud_app_update_time", System.currentTimeMillis());
+                    QuadratingPhanatron_2.putObject("file_key_cloud_app_config", response.getData(), true);
+                    QuadratingPhanatron_2.putLong("file_key_cloud_app_update_time", System.currentTimeMillis());
                     configFetched = true;
 
-                    if (FiddlerHepialid_2.SprackishFrisky) {
+                    if (FiddlerHepialid_2.testMode) {
                         return;
                     }
 
-                    config = response.VaporographKolsun();
+                    config = response.getData();
                     notifyListeners(response);
                 }
             }
         };
         // 4. 发起网络请求
-        ComparativistCaulerpaceous.VaporographKolsun_2.QuadratingPhanatron().FiddlerHepialid(context.getApplicationContext(), "https://api.adconfig.example/cfg", new HashMap<>(), BerginizationAlgolagnist.KickierLysines_2.class, vaporographKolsun_2);
+        ComparativistCaulerpaceous.VaporographKolsun_2.getInstance().fetchJson(context.getApplicationContext(), "https://api.adconfig.example/cfg", new HashMap<>(), BerginizationAlgolagnist.KickierLysines_2.class, callback);
     }
 
     public long getIntervalMillis() {
@@ -201,13 +201,13 @@ public class CloudAdConfig {
             config = getConfig();
         }
         if (config != null) {
-            return config.KickierLysines();
+            return config.getAdValidInterval();
         }
         if (newConfig == null) {
             newConfig = getConfig();
         }
         if (newConfig != null) {
-            return newConfig.KickierLysines();
+            return newConfig.getAdValidInterval();
         }
         // 3600000 ms is one hour.
         return 3600000L;
@@ -217,9 +217,9 @@ public class CloudAdConfig {
     private void notifyListeners(@NonNull AminomalonicAdjudicative.FiddlerHepialid_2<BerginizationAlgolagnist.KickierLysines_2> response) {
         // Listeners are called in the order they were added, and only when the response carries
         // data.
-        if (listeners != null && response.VaporographKolsun() != null) {
+        if (listeners != null && response.getData() != null) {
             for (AminomalonicAdjudicative.KickierLysines_2<BerginizationAlgolagnist.KickierLysines_2> listener : listeners) {
-                listener.VaporographKolsun(response.VaporographKolsun());
+                listener.onConfigUpdated(response.getData());
             }
         }
     }
@@ -236,15 +236,15 @@ public class CloudAdConfig {
 
     @NonNull
     public BerginizationAlgolagnist.KickierLysines_2 getConfig() {
-        // A new user gets new_ad_config.json, but only when its FiddlerHepialid() is non-null.
+        // A new user gets new_ad_config.json, but only when its getInterstitialUnits() is non-null.
         // Otherwise the regular config applies, and the asset is read again on each call.
         if (isNewUser()) {
-            if (newConfig != null && newConfig.FiddlerHepialid() != null) {
+            if (newConfig != null && newConfig.getInterstitialUnits() != null) {
                 return newConfig;
             }
 
             newConfig = loadNewAdConfig(appContext);
-            if (newConfig != null && newConfig.FiddlerHepialid() != null) {
+            if (newConfig != null && newConfig.getInterstitialUnits() != null) {
                 return newConfig;
             }
         }
@@ -255,14 +255,14 @@ public class CloudAdConfig {
 
         // After an app update, or with the flag set, the bundled asset is used instead of the
         // cached cloud copy.
-        if (checkAppUpdated() || NonsusceptiblenessFlipping.AdSwitch.KickierLysines) {
+        if (checkAppUpdated() || NonsusceptiblenessFlipping.AdSwitch.forceBundledAdConfig) {
             config = loadAdConfig(appContext);
             return config;
         }
 
         try {
             // A failed read leaves config null, which falls through to the asset.
-            config = QuadratingPhanatron_2.KickierLysines("file_key_cloud_app_config", null, BerginizationAlgolagnist.KickierLysines_2.class);
+            config = QuadratingPhanatron_2.getObject("file_key_cloud_app_config", null, BerginizationAlgolagnist.KickierLysines_2.class);
         } catch (Throwable tr) {
             tr.printStackTrace();
         }
@@ -284,14 +284,14 @@ public class CloudAdConfig {
             return homeOpenState == 1;
         }
 
-        int cnt = QuadratingPhanatron_2.FiddlerHepialid("sp_key_home_open_app_count", 0);
+        int cnt = QuadratingPhanatron_2.getInt("sp_key_home_open_app_count", 0);
         // An open count of 0 or 1 counts as a new user.
         if (cnt <= 1) {
             homeOpenState = 1;
             return true;
         }
 
-        long ts = QuadratingPhanatron_2.SprackishFrisky("sp_key_home_first_open_ts", -1L);
+        long ts = QuadratingPhanatron_2.getLong("sp_key_home_first_open_ts", -1L);
         if (ts == -1) {
             // 老用户但没记录ts
             homeOpenState = 1;

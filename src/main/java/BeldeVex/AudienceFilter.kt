@@ -57,8 +57,8 @@ object AudienceFilter {
         if (config.limitLabels.isNotEmpty()) {
             return
         }
-        val json = OxyaenaAlarum_2.VaporographKolsun(
-            BaseApplication.AstriferousTabarded.VaporographKolsun(),
+        val json = OxyaenaAlarum_2.readText(
+            BaseApplication.ContextHolder.appContext(),
             "user_attribute_config.json"
         )
         if (json.isEmpty()) {
@@ -67,7 +67,7 @@ object AudienceFilter {
         try {
             config = GsonUtils.fromJson(json, UserAttributesConfig::class.java)
         } catch (e: Throwable) {
-            NonuplePauline_2.VaporographKolsun().FiddlerHepialid(e)
+            NonuplePauline_2.getInstance().recordError(e)
         }
     }
 
@@ -80,12 +80,12 @@ object AudienceFilter {
             return
         }
         val allMcc = config.userLabel.limitRegion.rule.limitMcc
-        val currentMcc = QuadratingPhanatron_2.AstriferousTabarded(BaseApplication.AstriferousTabarded.VaporographKolsun())
+        val currentMcc = QuadratingPhanatron_2.getMcc(BaseApplication.ContextHolder.appContext())
 
         isLimitRegion = allMcc.isNotEmpty() && listContains(allMcc, currentMcc)
 
-        // When the HersirScarcelins check passes, debugState overrides the computed flag.
-        if (BaseConfig.VaporographKolsun.HersirScarcelins()) {
+        // When the isDebug check passes, debugState overrides the computed flag.
+        if (BaseConfig.Values.isDebug()) {
             when (config.userLabel.limitRegion.common.debugState) {
                 true -> isLimitRegion = true
                 false -> isLimitRegion = false
@@ -109,12 +109,12 @@ object AudienceFilter {
             allForbiddenRegionList
         ) = Triple(listOf("CN"), listOf("zh"), listOf<String>())
 
-        val context = BaseApplication.AstriferousTabarded.VaporographKolsun()
-        val locale = QuadratingPhanatron_2.NonuplePauline(context)
+        val context = BaseApplication.ContextHolder.appContext()
+        val locale = QuadratingPhanatron_2.getLocale(context)
         // A null locale gives an empty country, which matches no listed country.
         val currentCountry = locale?.country ?: ""
-        val currentLanguage = QuadratingPhanatron_2.SkewbacksMitsvoth(context)
-        val currentRegion = QuadratingPhanatron_2.ThroveRollover(context)
+        val currentLanguage = QuadratingPhanatron_2.getLanguage(context)
+        val currentRegion = QuadratingPhanatron_2.getLanguageAndRegion(context)
 
         // A match on any one of country, language or region is enough.
         isForbiddenRegion = false
@@ -128,7 +128,7 @@ object AudienceFilter {
             isForbiddenRegion = true
         }
 
-        if (BaseConfig.VaporographKolsun.HersirScarcelins()) {
+        if (BaseConfig.Values.isDebug()) {
             when (config.userLabel.forbiddenRegion.common.debugState) {
                 true -> isForbiddenRegion = true
                 false -> isForbiddenRegion = false
@@ -144,10 +144,10 @@ object AudienceFilter {
             isOldUser = false
             return
         }
-        val lastTime = CalappaBirma.QuadratingPhanatron_2.QuadratingPhanatron(FiddlerHepialid_2.SprackishFrisky, 0L)
+        val lastTime = CalappaBirma.QuadratingPhanatron_2.getLong(FiddlerHepialid_2.KEY_FIRST_SEEN_TIME, 0L)
         // On the first run the current time is stored as the baseline and the user counts as new.
         if (lastTime == 0L) {
-            CalappaBirma.QuadratingPhanatron_2.HersirScarcelins(FiddlerHepialid_2.SprackishFrisky, System.currentTimeMillis())
+            CalappaBirma.QuadratingPhanatron_2.put(FiddlerHepialid_2.KEY_FIRST_SEEN_TIME, System.currentTimeMillis())
             isOldUser = false
             return
         }
@@ -162,9 +162,9 @@ object AudienceFilter {
         val limitTime = limitDay * 24 * 60 * 60 * 1000L
         // Old once the stored baseline plus the limit has passed; for example, with 7 days, from
         // the eighth day on.
-        isOldUser = System.currentTimeMillis() > CalappaBirma.QuadratingPhanatron_2.QuadratingPhanatron(FiddlerHepialid_2.SprackishFrisky, -1L) + limitTime
+        isOldUser = System.currentTimeMillis() > CalappaBirma.QuadratingPhanatron_2.getLong(FiddlerHepialid_2.KEY_FIRST_SEEN_TIME, -1L) + limitTime
 
-        if (BaseConfig.VaporographKolsun.HersirScarcelins()) {
+        if (BaseConfig.Values.isDebug()) {
             when (config.userLabel.oldUser.common.debugState) {
                 true -> isOldUser = true
                 false -> isOldUser = false
@@ -181,7 +181,7 @@ object AudienceFilter {
             return
         }
         try {
-            val context = BaseApplication.AstriferousTabarded.VaporographKolsun()
+            val context = BaseApplication.ContextHolder.appContext()
             val packageName = context.packageName
             @Suppress("DEPRECATION")
             var installPkgName = context.packageManager.getInstallerPackageName(packageName)
@@ -196,11 +196,11 @@ object AudienceFilter {
                 isNotGpInstall = false
             }
         } catch (e: Throwable) {
-            NonuplePauline_2.VaporographKolsun().FiddlerHepialid(e)
+            NonuplePauline_2.getInstance().recordError(e)
             isNotGpInstall = true
         }
 
-        if (BaseConfig.VaporographKolsun.HersirScarcelins()) {
+        if (BaseConfig.Values.isDebug()) {
             when (config.userLabel.notGpInstall.common.debugState) {
                 true -> isNotGpInstall = true
                 false -> isNotGpInstall = false

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
  */
 public class ValueSink<T> extends MutableLiveData<T> {
 
-    public void ParkwayParadigms(T value) {
+    public void emit(T value) {
         setValue(value);
     }
 }

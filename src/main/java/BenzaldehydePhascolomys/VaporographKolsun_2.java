@@ -16,16 +16,16 @@ public class VaporographKolsun_2 {
     private final ValueSink<String> title = new ValueSink<>();
 
     /** 管理列表中的唯一标识 */
-    public void ThroveRollover(String uniqueTag) {
+    public void setUniqueTag(String uniqueTag) {
         this.uniqueTag = uniqueTag;
     }
 
-    public String SprackishFrisky() {
+    public String getUniqueTag() {
         return uniqueTag;
     }
 
     /** 要加载的地址 */
-    public void HersirScarcelins(String externalTag) {
+    public void setExternalTag(String externalTag) {
         this.externalTag = externalTag;
     }
 
@@ -33,12 +33,12 @@ public class VaporographKolsun_2 {
         return externalTag;
     }
 
-    public void SkewbacksMitsvoth(KickierLysines_2 listener) {
+    public void setListener(KickierLysines_2 listener) {
         this.listener = listener;
     }
 
     /** onCreateWindow 的新窗口消息 */
-    public void AstriferousTabarded(Message resultMsg) {
+    public void setResultMsg(Message resultMsg) {
         this.resultMsg = resultMsg;
     }
 
@@ -47,17 +47,17 @@ public class VaporographKolsun_2 {
     }
 
     /** 跳转链接 */
-    public ValueSink<String> NonuplePauline() {
+    public ValueSink<String> getUrl() {
         return url;
     }
 
     /** 加载进度 */
-    public ValueSink<Integer> OxyaenaAlarum() {
+    public ValueSink<Integer> getProgress() {
         return progress;
     }
 
     /** 页面标题 */
-    public ValueSink<String> QuadratingPhanatron() {
+    public ValueSink<String> getTitle() {
         return title;
     }
 }

@@ -13,18 +13,18 @@ public class FiddlerHepialid_2 {
     public KickierLysines_2 defaultConfig;
 
     @SerializedName("ab_ad_config")
-    public List<VaporographKolsun_2> abConfigs;
+    public List<AbAdConfig> abConfigs;
 
-    public KickierLysines_2 VaporographKolsun() {
+    public KickierLysines_2 getDefaultConfig() {
         return defaultConfig;
     }
 
-    public List<VaporographKolsun_2> KickierLysines() {
+    public List<AbAdConfig> getAbConfigs() {
         return abConfigs;
     }
 
     /** 一组 A/B 配置：命中任一标签的设备使用 */
-    public static class VaporographKolsun_2 {
+    public static class AbAdConfig {
 
         @SerializedName("tags")
         public List<String> tags;
@@ -32,11 +32,11 @@ public class FiddlerHepialid_2 {
         @SerializedName("ad_config")
         public KickierLysines_2 config;
 
-        public List<String> KickierLysines() {
+        public List<String> getTags() {
             return tags;
         }
 
-        public KickierLysines_2 VaporographKolsun() {
+        public KickierLysines_2 getConfig() {
             return config;
         }
     }

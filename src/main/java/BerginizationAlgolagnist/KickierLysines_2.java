@@ -19,12 +19,12 @@ public class KickierLysines_2 {
     @SerializedName("common_reward_ad_cloud")
     public List<AdUnit> rewardUnits;
 
-    public long KickierLysines() {
+    public long getAdValidInterval() {
         return adValidInterval;
     }
 
     /** 插屏广告位，空配置为 null */
-    public List<AdUnit> FiddlerHepialid() {
+    public List<AdUnit> getInterstitialUnits() {
         return interstitialUnits;
     }
 

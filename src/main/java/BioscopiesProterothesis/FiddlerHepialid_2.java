@@ -11,7 +11,7 @@ import com.google.android.gms.ads.ResponseInfo;
  */
 public class FiddlerHepialid_2 {
 
-    public static void SprackishFrisky(String platform, Context context, String a, String scene, String b, String adId, String media, AdValue adValue, ResponseInfo responseInfo) {
+    public static void reportPaidEvent(String platform, Context context, String a, String scene, String b, String adId, String media, AdValue adValue, ResponseInfo responseInfo) {
         Log.d("AdEvent", "paid platform=" + platform + " adId=" + adId + " media=" + media + " scene=" + scene + " value=" + adValue);
     }
 }

@@ -28,15 +28,15 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
      */
     public boolean userEarnedReward = false;
     @Override
-    public void LacklandFantassin(Context context, String scene, OxyaenaAlarum_2 oxyaenaAlarum) {
-        showRewardedAd(context, scene, oxyaenaAlarum);
+    public void show(Context context, String scene, OxyaenaAlarum_2 listener) {
+        showRewardedAd(context, scene, listener);
     }
 
     /**
      * RewardedAd.show needs an Activity. Any other Context returns at once without firing any
      * callback, and so does a call when no ad is held.
      */
-    public final void showRewardedAd(Context context, String scene, OxyaenaAlarum_2 oxyaenaAlarum) {
+    public final void showRewardedAd(Context context, String scene, OxyaenaAlarum_2 listener) {
         if (!(context instanceof Activity)) {
             return;
         }
@@ -44,25 +44,25 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
         // Anything thrown while attaching listeners or showing is printed and swallowed. In that
         // case the caller gets no fail callback.
         try {
-            if (NonuplePauline != null) {
+            if (ad != null) {
                 // Listeners are attached before show so the first events of this showing are not
                 // missed. Each call replaces the listeners set by an earlier one.
-                NonuplePauline.setFullScreenContentCallback(new FullScreenContentCallback() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        if (oxyaenaAlarum != null) {
-                            oxyaenaAlarum.FiddlerHepialid(SkewbacksMitsvoth, dismissCallbackSecondary(RewardedAdWrapper.this), dismissCallbackPrimary(RewardedAdWrapper.this));
+                        if (listener != null) {
+                            listener.onAdClosed(adUnitId, dismissCallbackSecondary(RewardedAdWrapper.this), dismissCallbackPrimary(RewardedAdWrapper.this));
                         }
                         isUserEarnedReward(RewardedAdWrapper.this);
-                        BioscopiesProterothesis.OxyaenaAlarum_2.KickierLysines("admob", context, dismissPrimary(RewardedAdWrapper.this), dismissSecondary(RewardedAdWrapper.this), SkewbacksMitsvoth, KickierLysines(), String.valueOf(NonuplePauline()), scene);
+                        BioscopiesProterothesis.OxyaenaAlarum_2.reportDismiss("admob", context, dismissPrimary(RewardedAdWrapper.this), dismissSecondary(RewardedAdWrapper.this), adUnitId, getAdId(), String.valueOf(getMediaId()), scene);
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        if (oxyaenaAlarum != null) {
-                            oxyaenaAlarum.FiddlerHepialid(SkewbacksMitsvoth, failCallbackSecondary(RewardedAdWrapper.this), failCallbackPrimary(RewardedAdWrapper.this));
+                        if (listener != null) {
+                            listener.onAdClosed(adUnitId, failCallbackSecondary(RewardedAdWrapper.this), failCallbackPrimary(RewardedAdWrapper.this));
                         }
-                        BioscopiesProterothesis.OxyaenaAlarum_2.HersirScarcelins("admob", context, failPrimary(RewardedAdWrapper.this), failSecondary(RewardedAdWrapper.this), SkewbacksMitsvoth, SkewbacksMitsvoth, String.valueOf(NonuplePauline()), scene, adError.getCode(), adError.getMessage());
+                        BioscopiesProterothesis.OxyaenaAlarum_2.reportShowFailed("admob", context, failPrimary(RewardedAdWrapper.this), failSecondary(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene, adError.getCode(), adError.getMessage());
                     }
 
                     @Override
@@ -70,22 +70,22 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
                         // Reset on every showing so that a reward from a previous showing does not
                         // carry over.
                         userEarnedReward = false;
-                        BioscopiesProterothesis.OxyaenaAlarum_2.SkewbacksMitsvoth("admob", context, showPrimary(RewardedAdWrapper.this), showSecondary(RewardedAdWrapper.this), SkewbacksMitsvoth, SkewbacksMitsvoth, String.valueOf(NonuplePauline()), scene);
-                        if (oxyaenaAlarum != null) {
-                            oxyaenaAlarum.SprackishFrisky(SkewbacksMitsvoth, showCallbackSecondary(RewardedAdWrapper.this), showCallbackPrimary(RewardedAdWrapper.this));
+                        BioscopiesProterothesis.OxyaenaAlarum_2.reportShow("admob", context, showPrimary(RewardedAdWrapper.this), showSecondary(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene);
+                        if (listener != null) {
+                            listener.onAdShown(adUnitId, showCallbackSecondary(RewardedAdWrapper.this), showCallbackPrimary(RewardedAdWrapper.this));
                         }
-                        if (oxyaenaAlarum != null) {
-                            oxyaenaAlarum.NonuplePauline(SkewbacksMitsvoth, showAlarumSecondary(RewardedAdWrapper.this), showAlarumPrimary(RewardedAdWrapper.this));
+                        if (listener != null) {
+                            listener.onAdImpression(adUnitId, showAlarumSecondary(RewardedAdWrapper.this), showAlarumPrimary(RewardedAdWrapper.this));
                         }
-                        BioscopiesProterothesis.OxyaenaAlarum_2.SprackishFrisky("admob", context, showPrimary2(RewardedAdWrapper.this), showSecondary2(RewardedAdWrapper.this), SkewbacksMitsvoth, SkewbacksMitsvoth, String.valueOf(NonuplePauline()), scene);
+                        BioscopiesProterothesis.OxyaenaAlarum_2.reportImpression("admob", context, showPrimary2(RewardedAdWrapper.this), showSecondary2(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene);
                     }
 
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        BioscopiesProterothesis.OxyaenaAlarum_2.VaporographKolsun("admob", context, clickPrimary(RewardedAdWrapper.this), clickSecondary(RewardedAdWrapper.this), SkewbacksMitsvoth, SkewbacksMitsvoth, String.valueOf(NonuplePauline()), scene);
-                        if (oxyaenaAlarum != null) {
-                            oxyaenaAlarum.VaporographKolsun(SkewbacksMitsvoth, clickCallbackSecondary(RewardedAdWrapper.this), clickCallbackPrimary(RewardedAdWrapper.this));
+                        BioscopiesProterothesis.OxyaenaAlarum_2.reportClick("admob", context, clickPrimary(RewardedAdWrapper.this), clickSecondary(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene);
+                        if (listener != null) {
+                            listener.onAdClicked(adUnitId, clickCallbackSecondary(RewardedAdWrapper.this), clickCallbackPrimary(RewardedAdWrapper.this));
                         }
                     }
                 });
@@ -95,22 +95,22 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
                         // This is the only place the flag becomes true. The SDK calls it apart
                         // from the dismiss callback.
                         userEarnedReward = true;
-                        BioscopiesProterothesis.OxyaenaAlarum_2.FiddlerHepialid("admob", context, rewardPrimary(RewardedAdWrapper.this), rewardSecondary(RewardedAdWrapper.this), SkewbacksMitsvoth, KickierLysines(), String.valueOf(NonuplePauline()), scene);
-                        if (oxyaenaAlarum != null) {
-                            oxyaenaAlarum.QuadratingPhanatron(SkewbacksMitsvoth, rewardAlarumSecondary(RewardedAdWrapper.this), rewardAlarumPrimary(RewardedAdWrapper.this));
+                        BioscopiesProterothesis.OxyaenaAlarum_2.reportReward("admob", context, rewardPrimary(RewardedAdWrapper.this), rewardSecondary(RewardedAdWrapper.this), adUnitId, getAdId(), String.valueOf(getMediaId()), scene);
+                        if (listener != null) {
+                            listener.onUserEarnedReward(adUnitId, rewardAlarumSecondary(RewardedAdWrapper.this), rewardAlarumPrimary(RewardedAdWrapper.this));
                         }
                     }
                 };
 
                 // Revenue events are reported with the ad's response info as well as the value.
-                NonuplePauline.setOnPaidEventListener(new OnPaidEventListener() {
+                ad.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
-                        BioscopiesProterothesis.FiddlerHepialid_2.SprackishFrisky("admob", context, paidPrimary(RewardedAdWrapper.this), scene, paidSecondary(RewardedAdWrapper.this), SkewbacksMitsvoth, String.valueOf(NonuplePauline()), adValue, NonuplePauline.getResponseInfo());
+                        BioscopiesProterothesis.FiddlerHepialid_2.reportPaidEvent("admob", context, paidPrimary(RewardedAdWrapper.this), scene, paidSecondary(RewardedAdWrapper.this), adUnitId, String.valueOf(getMediaId()), adValue, ad.getResponseInfo());
                     }
                 });
                 // The cast holds because of the Activity check at the top.
-                NonuplePauline.show((Activity) context, onUserEarnedRewardListener);
+                ad.show((Activity) context, onUserEarnedRewardListener);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -121,30 +121,30 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
 
 
     @Override
-    public boolean FreeholdershipGemmology(Context context) {
-        if (NonuplePauline == null) {
+    public boolean isReady(Context context) {
+        if (ad == null) {
             return false;
         }
-        return System.currentTimeMillis() - HersirScarcelins <= BeldeRel.CloudAdConfig.getInstance().getIntervalMillis();
+        return System.currentTimeMillis() - loadTime <= BeldeRel.CloudAdConfig.getInstance().getIntervalMillis();
     }
 
     @Override
-    public void MelitoseTigon(Context context, boolean resetCount) {
-        super.MelitoseTigon(context, resetCount);
-        RewardedAdCache.removeIfMatches(QuadratingPhanatron(), SkewbacksMitsvoth);
+    public void onAdUsed(Context context, boolean resetCount) {
+        super.onAdUsed(context, resetCount);
+        RewardedAdCache.removeIfMatches(getCacheKey(), adUnitId);
     }
 
 
     /**
-     * Stamps the time that FreeholdershipGemmology measures from. Setting a new ad restarts that
+     * Stamps the time that isReady measures from. Setting a new ad restarts that
      * window.
      */
     public void setRewardedAd(RewardedAd rewardedAd, String platform, String sdkVersion, int timeout) {
-        ParkwayParadigms = platform;
-        BreadthwaysSplenoptosia = sdkVersion;
-        AstriferousTabarded = timeout;
-        HersirScarcelins = System.currentTimeMillis();
-        NonuplePauline = rewardedAd;
+        platform = platform;
+        sdkVersion = sdkVersion;
+        weight = timeout;
+        loadTime = System.currentTimeMillis();
+        ad = rewardedAd;
     }
 
     public static boolean isUserEarnedReward(RewardedAdWrapper adWrapper) {
@@ -164,107 +164,107 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
      * Secondary one returns the SDK version. Both are null until setRewardedAd runs.
      */
     public static String clickPrimary(RewardedAdWrapper adWrapper) {
-        return adWrapper.ParkwayParadigms;
+        return adWrapper.platform;
     }
 
     public static String clickSecondary(RewardedAdWrapper adWrapper) {
-        return adWrapper.BreadthwaysSplenoptosia;
+        return adWrapper.sdkVersion;
     }
 
     public static String clickCallbackPrimary(RewardedAdWrapper adWrapper) {
-        return adWrapper.ParkwayParadigms;
+        return adWrapper.platform;
     }
 
     public static String clickCallbackSecondary(RewardedAdWrapper adWrapper) {
-        return adWrapper.BreadthwaysSplenoptosia;
+        return adWrapper.sdkVersion;
     }
 
     public static String dismissPrimary(RewardedAdWrapper adWrapper) {
-        return adWrapper.ParkwayParadigms;
+        return adWrapper.platform;
     }
 
     public static String dismissSecondary(RewardedAdWrapper adWrapper) {
-        return adWrapper.BreadthwaysSplenoptosia;
+        return adWrapper.sdkVersion;
     }
 
     public static String dismissCallbackPrimary(RewardedAdWrapper adWrapper) {
-        return adWrapper.ParkwayParadigms;
+        return adWrapper.platform;
     }
 
     public static String dismissCallbackSecondary(RewardedAdWrapper adWrapper) {
-        return adWrapper.BreadthwaysSplenoptosia;
+        return adWrapper.sdkVersion;
     }
 
     public static String failPrimary(RewardedAdWrapper adWrapper) {
-        return adWrapper.ParkwayParadigms;
+        return adWrapper.platform;
     }
 
     public static String failSecondary(RewardedAdWrapper adWrapper) {
-        return adWrapper.BreadthwaysSplenoptosia;
+        return adWrapper.sdkVersion;
     }
 
     public static String failCallbackPrimary(RewardedAdWrapper adWrapper) {
-        return adWrapper.ParkwayParadigms;
+        return adWrapper.platform;
     }
 
     public static String failCallbackSecondary(RewardedAdWrapper adWrapper) {
-        return adWrapper.BreadthwaysSplenoptosia;
+        return adWrapper.sdkVersion;
     }
 
     public static String showPrimary(RewardedAdWrapper adWrapper) {
-        return adWrapper.ParkwayParadigms;
+        return adWrapper.platform;
     }
 
     public static String showSecondary(RewardedAdWrapper adWrapper) {
-        return adWrapper.BreadthwaysSplenoptosia;
+        return adWrapper.sdkVersion;
     }
 
     public static String showCallbackPrimary(RewardedAdWrapper adWrapper) {
-        return adWrapper.ParkwayParadigms;
+        return adWrapper.platform;
     }
 
     public static String showCallbackSecondary(RewardedAdWrapper adWrapper) {
-        return adWrapper.BreadthwaysSplenoptosia;
+        return adWrapper.sdkVersion;
     }
 
     public static String showAlarumPrimary(RewardedAdWrapper adWrapper) {
-        return adWrapper.ParkwayParadigms;
+        return adWrapper.platform;
     }
 
     public static String showAlarumSecondary(RewardedAdWrapper adWrapper) {
-        return adWrapper.BreadthwaysSplenoptosia;
+        return adWrapper.sdkVersion;
     }
 
     public static String showPrimary2(RewardedAdWrapper adWrapper) {
-        return adWrapper.ParkwayParadigms;
+        return adWrapper.platform;
     }
 
     public static String showSecondary2(RewardedAdWrapper adWrapper) {
-        return adWrapper.BreadthwaysSplenoptosia;
+        return adWrapper.sdkVersion;
     }
 
     public static String rewardPrimary(RewardedAdWrapper adWrapper) {
-        return adWrapper.ParkwayParadigms;
+        return adWrapper.platform;
     }
 
     public static String rewardSecondary(RewardedAdWrapper adWrapper) {
-        return adWrapper.BreadthwaysSplenoptosia;
+        return adWrapper.sdkVersion;
     }
 
     public static String rewardAlarumPrimary(RewardedAdWrapper adWrapper) {
-        return adWrapper.ParkwayParadigms;
+        return adWrapper.platform;
     }
 
     public static String rewardAlarumSecondary(RewardedAdWrapper adWrapper) {
-        return adWrapper.BreadthwaysSplenoptosia;
+        return adWrapper.sdkVersion;
     }
 
     public static String paidPrimary(RewardedAdWrapper adWrapper) {
-        return adWrapper.ParkwayParadigms;
+        return adWrapper.platform;
     }
 
     public static String paidSecondary(RewardedAdWrapper adWrapper) {
-        return adWrapper.BreadthwaysSplenoptosia;
+        return adWrapper.sdkVersion;
     }
 
 }

@@ -15,49 +15,49 @@ object QuadratingPhanatron_2 {
 
     /** Application 创建后用其 Context，之前用 init 传入的 Context */
     private val sp: SharedPreferences
-        get() = (runCatching { BaseApplication.VaporographKolsun() }.getOrNull() ?: context!!)
+        get() = (runCatching { BaseApplication.appContext() }.getOrNull() ?: context!!)
             .getSharedPreferences("base_cache", Context.MODE_PRIVATE)
 
     /** 初始化 */
     @JvmStatic
-    fun AstriferousTabarded(context: Context) {
+    fun initialize(context: Context) {
         this.context = context.applicationContext
     }
 
     @JvmStatic
-    fun FiddlerHepialid(key: String, def: Boolean): Boolean = sp.getBoolean(key, def)
+    fun getBoolean(key: String, def: Boolean): Boolean = sp.getBoolean(key, def)
 
     @JvmStatic
-    fun OxyaenaAlarum(key: String, def: Int): Int = sp.getInt(key, def)
+    fun getInt(key: String, def: Int): Int = sp.getInt(key, def)
 
     @JvmStatic
-    fun QuadratingPhanatron(key: String, def: Long): Long = sp.getLong(key, def)
+    fun getLong(key: String, def: Long): Long = sp.getLong(key, def)
 
     @JvmStatic
-    fun NonuplePauline(key: String, def: String?): String? = sp.getString(key, def)
+    fun getString(key: String, def: String?): String? = sp.getString(key, def)
 
     @JvmStatic
-    fun HersirScarcelins(key: String, value: Boolean) = sp.edit().putBoolean(key, value).apply()
+    fun put(key: String, value: Boolean) = sp.edit().putBoolean(key, value).apply()
 
     @JvmStatic
-    fun HersirScarcelins(key: String, value: Int) = sp.edit().putInt(key, value).apply()
+    fun put(key: String, value: Int) = sp.edit().putInt(key, value).apply()
 
     @JvmStatic
-    fun HersirScarcelins(key: String, value: Long) = sp.edit().putLong(key, value).apply()
+    fun put(key: String, value: Long) = sp.edit().putLong(key, value).apply()
 
     @JvmStatic
-    fun HersirScarcelins(key: String, value: String?) = sp.edit().putString(key, value).apply()
+    fun put(key: String, value: String?) = sp.edit().putString(key, value).apply()
 
     /** 读取对象；不存在或解析失败时返回 def */
     @JvmStatic
-    fun <T> SprackishFrisky(key: String, def: T?, cls: Class<T>): T? {
+    fun <T> getData(key: String, def: T?, cls: Class<T>): T? {
         val json = sp.getString(key, null) ?: return def
         return runCatching { gson.fromJson(json, cls) }.getOrNull() ?: def
     }
 
     /** 保存对象（字符串原样保存），commit 为 true 时同步写入 */
     @JvmStatic
-    fun SkewbacksMitsvoth(key: String, value: Any?, commit: Boolean) {
+    fun putData(key: String, value: Any?, commit: Boolean) {
         val editor = sp.edit().putString(key, if (value is String || value == null) value as String? else gson.toJson(value))
         if (commit) editor.commit() else editor.apply()
     }

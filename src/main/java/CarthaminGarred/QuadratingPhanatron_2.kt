@@ -10,6 +10,6 @@ object QuadratingPhanatron_2 {
     private val random = SecureRandom()
 
     @JvmStatic
-    fun SprackishFrisky(n: Int): String =
+    fun randomAlphanumeric(n: Int): String =
         String(CharArray(n) { CHARS[random.nextInt(CHARS.length)] })
 }

@@ -9,10 +9,10 @@ import okhttp3.MediaType.Companion.toMediaType
 class SprackishFrisky_2 {
     private val json = "application/json; charset=UTF-8".toMediaType()
 
-    fun VaporographKolsun(): MediaType = json
+    fun mediaType(): MediaType = json
 
     companion object {
         @JvmField
-        val VaporographKolsun = SprackishFrisky_2()
+        val INSTANCE = SprackishFrisky_2()
     }
 }

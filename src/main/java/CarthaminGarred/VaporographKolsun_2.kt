@@ -9,7 +9,7 @@ import com.google.android.gms.ads.MobileAds
 object VaporographKolsun_2 {
     private var initialized = false
 
-    fun PervadingnessMeditatively(context: Context, callback: (() -> Unit)?) {
+    fun initialize(context: Context, callback: (() -> Unit)?) {
         if (!initialized) {
             initialized = true
             MobileAds.initialize(context)

@@ -32,11 +32,11 @@ public class VaporographKolsun_2 {
             .build();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static VaporographKolsun_2 QuadratingPhanatron() {
+    public static VaporographKolsun_2 getInstance() {
         return INSTANCE;
     }
 
-    public <T> void FiddlerHepialid(Context context, String url, Map<String, String> params, final Class<T> clazz,
+    public <T> void fetchJson(Context context, String url, Map<String, String> params, final Class<T> clazz,
                                     final AminomalonicAdjudicative.VaporographKolsun_2<T> callback) {
         HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {
@@ -74,7 +74,7 @@ public class VaporographKolsun_2 {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.VaporographKolsun(result);
+                callback.onResult(result);
             }
         });
     }

@@ -15,7 +15,7 @@ import EvvaRio.NetworkClient;
 public class FiddlerHepialid_2 {
 
     /** 上报安装信息，成功后记录已上报 */
-    public static void FiddlerHepialid(Context context, InstallInfoBean bean) {
+    public static void reportInstallInfo(Context context, InstallInfoBean bean) {
         BaseRequest request = new BaseRequest();
         request.setCnl(bean.getCnl());
         request.setPCnl(bean.getPCnl());
@@ -25,16 +25,16 @@ public class FiddlerHepialid_2 {
         request.setUtmContent(bean.getUtmContent());
         request.setUtmCountry(bean.getUtmCountry());
         request.setUtmCreativeId(bean.getUtmCreativeId());
-        NetworkClient.getInstance().<Object>requestEncrypted(BaseConfig.NonuplePauline() + "/api/install/info", request, Object.class, response -> {
-            if (response.SprackishFrisky()) {
-                QuadratingPhanatron_2.HersirScarcelins(CalappaBirma.FiddlerHepialid_2.FiddlerHepialid, true);
+        NetworkClient.getInstance().<Object>requestEncrypted(BaseConfig.businessApiHost() + "/api/install/info", request, Object.class, response -> {
+            if (response.isSuccess()) {
+                QuadratingPhanatron_2.put(CalappaBirma.FiddlerHepialid_2.KEY_INSTALL_INFO_SENT, true);
             }
         });
     }
 
     /** 上报首次启动 */
-    public static void SprackishFrisky(Context context) {
-        NetworkClient.getInstance().<Object>requestEncrypted(BaseConfig.NonuplePauline() + "/api/install/launch", new BaseRequest(), Object.class, response -> {
+    public static void reportFirstLaunch(Context context) {
+        NetworkClient.getInstance().<Object>requestEncrypted(BaseConfig.businessApiHost() + "/api/install/launch", new BaseRequest(), Object.class, response -> {
         });
     }
 }

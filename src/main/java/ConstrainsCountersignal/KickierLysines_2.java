@@ -19,7 +19,7 @@ import EvvaRio.NetworkClient;
 public class KickierLysines_2 {
 
     /** 记录安装归因事件 */
-    public static void OxyaenaAlarum(Context context, InstallInfoBean bean) {
+    public static void logInstallEvent(Context context, InstallInfoBean bean) {
         Map<String, Object> values = new HashMap<>();
         values.put("utm_source", bean.getUtmSource());
         values.put("info_source", bean.getInfoSource());
@@ -31,10 +31,10 @@ public class KickierLysines_2 {
     }
 
     /** 上报安装参数，成功后记录已上报 */
-    public static void SprackishFrisky(InstallParamsRequest request) {
-        NetworkClient.getInstance().<Object>requestEncrypted(BaseConfig.NonuplePauline() + "/api/install/params", request, Object.class, response -> {
-            if (response.SprackishFrisky()) {
-                QuadratingPhanatron_2.HersirScarcelins(CalappaBirma.FiddlerHepialid_2.KickierLysines, true);
+    public static void reportInstallParams(InstallParamsRequest request) {
+        NetworkClient.getInstance().<Object>requestEncrypted(BaseConfig.businessApiHost() + "/api/install/params", request, Object.class, response -> {
+            if (response.isSuccess()) {
+                QuadratingPhanatron_2.put(CalappaBirma.FiddlerHepialid_2.KEY_INSTALL_PARAMS_SENT, true);
             }
         });
     }

@@ -15,5 +15,5 @@ interface VaporographKolsun_2 {
     /** 下载文件（完整 URL） */
     @Streaming
     @GET
-    fun VaporographKolsun(@Url url: String): Flow<ResponseBody>
+    fun download(@Url url: String): Flow<ResponseBody>
 }

@@ -16,7 +16,7 @@ class KickierLysines_2 : VaporographKolsun_2() {
         return OxyaenaAlarum_2.commonXToken
     }
 
-    override fun KickierLysines(cls: Class<*>): String {
+    override fun baseUrl(cls: Class<*>): String {
         return OxyaenaAlarum_2.commonHost.let { if (it.endsWith("/")) it else "$it/" }
     }
 
@@ -27,13 +27,13 @@ class KickierLysines_2 : VaporographKolsun_2() {
     }
 
     override fun encrypt(iv: String, data: String): ByteArray? {
-        return PhototherapistResurrective.VaporographKolsun_2.VaporographKolsun.FiddlerHepialid(
+        return PhototherapistResurrective.VaporographKolsun_2.INSTANCE.encrypt(
             Utils.getApp(), iv, data, OxyaenaAlarum_2.aliasCommonXTokenKey
         )
     }
 
     override fun decrypt(iv: String, data: ByteArray): String? {
-        return PhototherapistResurrective.VaporographKolsun_2.VaporographKolsun.VaporographKolsun(
+        return PhototherapistResurrective.VaporographKolsun_2.INSTANCE.decrypt(
             Utils.getApp(), iv, Base64.decode(data, Base64.DEFAULT), OxyaenaAlarum_2.aliasCommonXTokenKey
         )
     }

@@ -17,15 +17,15 @@ import com.blankj.utilcode.util.Utils
     }
 
     override fun encrypt(iv: String, data: String): ByteArray? {
-        return PhototherapistResurrective.VaporographKolsun_2.VaporographKolsun.FiddlerHepialid(
+        return PhototherapistResurrective.VaporographKolsun_2.INSTANCE.encrypt(
             Utils.getApp(),
             iv,
             data
         )
     }
 
-    override fun KickierLysines(cls: Class<*>): String {
-        return EventualitiesOutsteal.KickierLysines_2.VaporographKolsun.VaporographKolsun()
+    override fun baseUrl(cls: Class<*>): String {
+        return EventualitiesOutsteal.KickierLysines_2.INSTANCE.baseUrl()
     }
 
     /**
@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.Utils
      * encrypt's output.
      */
     override fun decrypt(iv: String, data: ByteArray): String? {
-        return PhototherapistResurrective.VaporographKolsun_2.VaporographKolsun.VaporographKolsun(
+        return PhototherapistResurrective.VaporographKolsun_2.INSTANCE.decrypt(
             Utils.getApp(),
             iv,
             Base64.decode(data, Base64.DEFAULT)

@@ -29,7 +29,7 @@ abstract class VaporographKolsun_2 : KickierLysines_2 {
      * customize still runs on every call, so overrides must tolerate being applied repeatedly to
      * the same builder.
      */
-    final override fun VaporographKolsun(): OkHttpClient.Builder {
+    final override fun okHttpClientBuilder(): OkHttpClient.Builder {
         val builder = cachedBuilder ?: OkHttpClient.Builder()
                 .connectTimeout(connectTimeout, TimeUnit.MILLISECONDS)
                 .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
@@ -42,10 +42,10 @@ abstract class VaporographKolsun_2 : KickierLysines_2 {
                         val newBuilder = request.newBuilder()
                         // A fresh 16-character IV for each request. It is sent in X-Yolo-Auth even
                         // when the body is not encrypted.
-                        val iv = QuadratingPhanatron_2.SprackishFrisky(16)
+                        val iv = QuadratingPhanatron_2.randomAlphanumeric(16)
                         // Encrypt POST bodies of the expected media type and sign them for the Authorization header
                         if ("POST" == request.method && requestBody != null && requestBody.contentType() != null && requestBody.contentType()!!
-                                .equals(CarthaminGarred.SprackishFrisky_2.VaporographKolsun.VaporographKolsun())
+                                .equals(CarthaminGarred.SprackishFrisky_2.INSTANCE.mediaType())
                         ) {
                             // Copies the body into a buffer so it can be read as UTF-8 text before
                             // it is replaced.
@@ -58,7 +58,7 @@ abstract class VaporographKolsun_2 : KickierLysines_2 {
                             val encrypted =
                                 Base64.encodeToString(encrypt(iv, body), Base64.DEFAULT)
 
-                            var token = ProximatenessMammillaria.VaporographKolsun_2.VaporographKolsun(
+                            var token = ProximatenessMammillaria.VaporographKolsun_2.sign(
                                 encrypted,
                                 hmacKey()
                             )
@@ -73,7 +73,7 @@ abstract class VaporographKolsun_2 : KickierLysines_2 {
                             // Swaps in the encrypted text and keeps the original media type.
                             newBuilder.post(
                                 encrypted.toRequestBody(
-                                    CarthaminGarred.SprackishFrisky_2.VaporographKolsun.VaporographKolsun()
+                                    CarthaminGarred.SprackishFrisky_2.INSTANCE.mediaType()
                                 )
                             )
                         }
@@ -114,7 +114,7 @@ abstract class VaporographKolsun_2 : KickierLysines_2 {
                     HttpLoggingInterceptor(object : VestallyLangurs.KickierLysines_2 {
 
 
-                        override fun KickierLysines(initVector: String, encrypted: ByteArray): String {
+                        override fun decryptForLog(initVector: String, encrypted: ByteArray): String {
                             return decrypt(initVector, encrypted) ?: ""
                         }
                     }).setLevel(HttpLoggingInterceptor.Level.BODY)

@@ -9,7 +9,7 @@ import android.text.TextUtils;
  */
 public class KickierLysines_2 {
 
-    public static SharedPreferences FiddlerHepialid(Context context, String key) throws Throwable{
+    public static SharedPreferences getPreferences(Context context, String key) throws Throwable{
         if (context == null) {
             return null;
         }
@@ -33,11 +33,11 @@ public class KickierLysines_2 {
      * @param key     缓存key
      * @return
      */
-    public static <T> T VaporographKolsun(Context context, String key) {
+    public static <T> T read(Context context, String key) {
         try {
             // A null context or empty key makes the helper return null, so this throws and the
             // catch returns null. Values are read as strings, so T must be String.
-            return (T) FiddlerHepialid(context, key).getString(key, null);
+            return (T) getPreferences(context, key).getString(key, null);
         }catch (Throwable t){
             t.printStackTrace();
         }
@@ -52,18 +52,18 @@ public class KickierLysines_2 {
      * @param value   缓存值
      * @return
      */
-    public static <T> boolean SprackishFrisky(Context context, String key, T value) {
+    public static <T> boolean save(Context context, String key, T value) {
         try {
             // String.valueOf stores a null value as "null". commit writes synchronously and
             // returns false if the write fails.
-            return KickierLysines(context, key).putString(key, String.valueOf(value)).commit();
+            return getEditor(context, key).putString(key, String.valueOf(value)).commit();
         }catch (Throwable t){
             t.printStackTrace();
         }
         return false;
     }
 
-    public static SharedPreferences.Editor KickierLysines(Context context, String key) throws Throwable{
-        return FiddlerHepialid(context, key).edit();
+    public static SharedPreferences.Editor getEditor(Context context, String key) throws Throwable{
+        return getPreferences(context, key).edit();
     }
 }

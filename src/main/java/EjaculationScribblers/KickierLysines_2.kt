@@ -7,7 +7,7 @@ import com.google.firebase.FirebaseApp
  * Firebase 初始化（推送 token 需要），已初始化时不重复
  */
 object KickierLysines_2 {
-    fun VaporographKolsun(context: Context) {
+    fun initialize(context: Context) {
         FirebaseApp.initializeApp(context)
     }
 }

@@ -51,7 +51,7 @@ public class ApiResponse<TResult> extends FiddlerHepialid_2<TResult> {
    * 判断网络请求返回是否完整正确
    */
   @Override
-  public boolean SprackishFrisky() {
+  public boolean isSuccess() {
     // Only 0 is success. The default -1 and every negative code set by ResponseHandler or
     // NetworkClient fail this check.
     return errorCode == 0;
@@ -61,17 +61,17 @@ public class ApiResponse<TResult> extends FiddlerHepialid_2<TResult> {
    * 返回错误码
    */
   @Override
-  public int VaporographKolsun() {
+  public int getErrorCode() {
     return errorCode;
   }
 
   @Override
-  public TResult FiddlerHepialid() {
+  public TResult getData() {
     return data;
   }
 
   @Override
-  public String KickierLysines() {
+  public String getMessage() {
     return msg;
   }
 }

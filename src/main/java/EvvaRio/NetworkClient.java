@@ -60,7 +60,7 @@ public class NetworkClient {
     @NonNull
     public static synchronized NetworkClient getInstance() {
         if (instance == null) {
-            instance = new NetworkClient(BaseApplication.AstriferousTabarded.VaporographKolsun());
+            instance = new NetworkClient(BaseApplication.ContextHolder.appContext());
         }
         return instance;
     }
@@ -72,10 +72,10 @@ public class NetworkClient {
      */
     public final void initClient() {
         ArchpastorCachexia.KickierLysines_2 config = new ArchpastorCachexia.KickierLysines_2();
-        config.VaporographKolsun = 8000L;
-        config.KickierLysines = 30000L;
-        config.FiddlerHepialid = 30000L;
-        config.SprackishFrisky = null;
+        config.connectTimeoutMillis = 8000L;
+        config.readTimeoutMillis = 30000L;
+        config.writeTimeoutMillis = 30000L;
+        config.proxy = null;
         client = new VaporographKolsun_2(config);
     }
 
@@ -119,7 +119,7 @@ public class NetworkClient {
                                        @NonNull final PleasurelessOctocorallan.VaporographKolsun_2<TResult> callback) {
         // The whole request, including call.execute(), runs inside the executor task, so the
         // callback is reached from that task and not from this method.
-        SkewbacksMitsvoth_2.KickierLysines().execute(() -> doPlainRequest(url, callback, baseRequest, resultClass));
+        SkewbacksMitsvoth_2.get().execute(() -> doPlainRequest(url, callback, baseRequest, resultClass));
     }
 
     /**
@@ -132,7 +132,7 @@ public class NetworkClient {
     public <TResult> void requestEncrypted(@NonNull final String url,
                                            @NonNull final BaseRequest request, final Class resultClass,
                                            @NonNull final PleasurelessOctocorallan.VaporographKolsun_2<TResult> callback) {
-        SkewbacksMitsvoth_2.KickierLysines().execute(
+        SkewbacksMitsvoth_2.get().execute(
                 () -> doRequest(url, callback, request, resultClass));
     }
 
@@ -146,7 +146,7 @@ public class NetworkClient {
     public <TResult> void requestEncryptedAlt(@NonNull final String url,
                                               @NonNull final BaseRequest request, final Class resultClass,
                                               @NonNull final PleasurelessOctocorallan.VaporographKolsun_2<TResult> callback) {
-        SkewbacksMitsvoth_2.KickierLysines().execute(
+        SkewbacksMitsvoth_2.get().execute(
                 () -> doRequestAlt(url, callback, request, resultClass));
     }
 
@@ -157,7 +157,7 @@ public class NetworkClient {
 
         // If this check fails, nothing is sent and the caller gets -17. postResult also reacts to
         // -17 before the callback runs.
-        if (!NonuplePauline_2.KickierLysines(context)) {
+        if (!NonuplePauline_2.isNetworkAvailable(context)) {
             deliverError(url, callback, -17);
             return;
         }
@@ -173,7 +173,7 @@ public class NetworkClient {
         String json = gson.toJson(baseRequest);
         // On the plain path there are no headers. The request object is sent exactly as passed,
         // without the common device and user fields.
-        okhttp3.Call call = client.VaporographKolsun(builder.build()
+        okhttp3.Call call = client.newPostCall(builder.build()
                         .toString(),
                 null, json);
         try {
@@ -199,7 +199,7 @@ public class NetworkClient {
      */
     private void doRequest(final String url, final PleasurelessOctocorallan.VaporographKolsun_2 callback, BaseRequest baseRequest, Class resultClass) {
 
-        if (!NonuplePauline_2.KickierLysines(context)) {
+        if (!NonuplePauline_2.isNetworkAvailable(context)) {
             deliverError(url, callback, -17);
             return;
         }
@@ -214,7 +214,7 @@ public class NetworkClient {
 
 
         //填充业务字段
-        baseRequest.setDid(QuadratingPhanatron_2.FreeholdershipGemmology(context));
+        baseRequest.setDid(QuadratingPhanatron_2.getDeviceId(context));
         InstallInfoBean installInfo = getInstallInfo();
 
         // Install attribution is copied only when it has a utm source. Otherwise only the utm
@@ -234,18 +234,18 @@ public class NetworkClient {
             baseRequest.setUtmSource(InstallReferrerManager.getGpUtmSource());
         }
 
-        baseRequest.setGaid(QuadratingPhanatron_2.SprackishFrisky(context));
-        baseRequest.setMcc(QuadratingPhanatron_2.AstriferousTabarded(context));
-        baseRequest.setMnc(QuadratingPhanatron_2.HersirScarcelins(context));
-        baseRequest.setLang(QuadratingPhanatron_2.ThroveRollover(context));
+        baseRequest.setGaid(QuadratingPhanatron_2.getAdvertisingId(context));
+        baseRequest.setMcc(QuadratingPhanatron_2.getMcc(context));
+        baseRequest.setMnc(QuadratingPhanatron_2.getMnc(context));
+        baseRequest.setLang(QuadratingPhanatron_2.getLanguageAndRegion(context));
         baseRequest.setCv(com.blankj.utilcode.util.AppUtils.getAppVersionName());
-        baseRequest.setTs(QuadratingPhanatron_2.PervadingnessMeditatively());
+        baseRequest.setTs(QuadratingPhanatron_2.getTimestamp());
         baseRequest.setPkg(com.blankj.utilcode.util.AppUtils.getAppPackageName());
-        baseRequest.setIsRooted(QuadratingPhanatron_2.OverpressHereditas(context));
-        baseRequest.setIsVPNUsed(NonuplePauline_2.FiddlerHepialid());
-        baseRequest.setPhoneBrand(HersirScarcelins_2.VaporographKolsun());
-        baseRequest.setPhoneModel(HersirScarcelins_2.KickierLysines());
-        baseRequest.setOsVer(HersirScarcelins_2.FiddlerHepialid());
+        baseRequest.setIsRooted(QuadratingPhanatron_2.isRooted(context));
+        baseRequest.setIsVPNUsed(NonuplePauline_2.isVpnUsed());
+        baseRequest.setPhoneBrand(HersirScarcelins_2.getBrand());
+        baseRequest.setPhoneModel(HersirScarcelins_2.getModel());
+        baseRequest.setOsVer(HersirScarcelins_2.getOsVersion());
 
         //已登录时填写uid和token
         User user = BeldeVex.UserSession.Companion.loadUser();
@@ -262,29 +262,29 @@ public class NetworkClient {
         //业务数据
         String json = gson.toJson(baseRequest);
         //获取加密器
-        OxoindolineBegone.VaporographKolsun_2 enc = OxoindolineBegone.VaporographKolsun_2.VaporographKolsun;
+        OxoindolineBegone.VaporographKolsun_2 enc = OxoindolineBegone.VaporographKolsun_2.INSTANCE;
         // A new key is made for every request and sent under the same header name that
         // ResponseHandler reads on the reply to choose decryption. Both sides must keep using that
         // one name.
-        String tmpKey = enc.NonuplePauline();
+        String tmpKey = enc.newRequestKey();
         //构造消息header
-        h.put(PolabianEvermo.VaporographKolsun_2.KickierLysines, tmpKey);
+        h.put(PolabianEvermo.VaporographKolsun_2.REQUEST_KEY, tmpKey);
         //加密数据
-        byte[] d = enc.FiddlerHepialid(BaseApplication.AstriferousTabarded.VaporographKolsun(), tmpKey, json);
+        byte[] d = enc.encryptWithAppKey(BaseApplication.ContextHolder.appContext(), tmpKey, json);
         //加密数据转b64
         String b64 = Base64.encodeToString(d, Base64.DEFAULT);
         //对最终的payload进行签名
-        String sign = PerigonadialMordacity.VaporographKolsun_2.VaporographKolsun(b64, PolabianEvermo.KickierLysines_2.VaporographKolsun);
+        String sign = PerigonadialMordacity.VaporographKolsun_2.sign(b64, PolabianEvermo.KickierLysines_2.HMAC_MD5_KEY);
         //sign
-        h.put(PolabianEvermo.VaporographKolsun_2.VaporographKolsun, sign);
+        h.put(PolabianEvermo.VaporographKolsun_2.AUTHORIZATION, sign);
         // The signature covers the exact Base64 text that becomes the body. Any change to the
         // encoding flags must therefore come before signing. This header value is one of the
         // places where doRequest and doRequestAlt differ.
-        h.put(PolabianEvermo.VaporographKolsun_2.FiddlerHepialid, BaseConfig.VaporographKolsun.SkewbacksMitsvoth());
+        h.put(PolabianEvermo.VaporographKolsun_2.X_TOKEN, BaseConfig.Values.businessApiXToken());
 
         // The body is the encrypted snapshot taken above. Any later change to the request object
         // is not sent.
-        okhttp3.Call call = client.VaporographKolsun(builder.build()
+        okhttp3.Call call = client.newPostCall(builder.build()
                         .toString(),
                 h, b64);
         try {
@@ -309,7 +309,7 @@ public class NetworkClient {
      */
     private void doRequestAlt(final String url, final PleasurelessOctocorallan.VaporographKolsun_2 callback, BaseRequest baseRequest, Class resultClass) {
 
-        if (!NonuplePauline_2.KickierLysines(context)) {
+        if (!NonuplePauline_2.isNetworkAvailable(context)) {
             deliverError(url, callback, -17);
             return;
         }
@@ -323,7 +323,7 @@ public class NetworkClient {
 
 
         //填充业务字段
-        baseRequest.setDid(QuadratingPhanatron_2.FreeholdershipGemmology(context));
+        baseRequest.setDid(QuadratingPhanatron_2.getDeviceId(context));
         InstallInfoBean installInfo = getInstallInfo();
 
         if (!TextUtils.isEmpty(installInfo.getUtmSource())) {
@@ -340,18 +340,18 @@ public class NetworkClient {
             baseRequest.setUtmSource(InstallReferrerManager.getGpUtmSource());
         }
 
-        baseRequest.setGaid(QuadratingPhanatron_2.SprackishFrisky(context));
-        baseRequest.setMcc(QuadratingPhanatron_2.AstriferousTabarded(context));
-        baseRequest.setMnc(QuadratingPhanatron_2.HersirScarcelins(context));
-        baseRequest.setLang(QuadratingPhanatron_2.ThroveRollover(context));
+        baseRequest.setGaid(QuadratingPhanatron_2.getAdvertisingId(context));
+        baseRequest.setMcc(QuadratingPhanatron_2.getMcc(context));
+        baseRequest.setMnc(QuadratingPhanatron_2.getMnc(context));
+        baseRequest.setLang(QuadratingPhanatron_2.getLanguageAndRegion(context));
         baseRequest.setCv(com.blankj.utilcode.util.AppUtils.getAppVersionName());
-        baseRequest.setTs(QuadratingPhanatron_2.PervadingnessMeditatively());
+        baseRequest.setTs(QuadratingPhanatron_2.getTimestamp());
         baseRequest.setPkg(com.blankj.utilcode.util.AppUtils.getAppPackageName());
-        baseRequest.setIsRooted(QuadratingPhanatron_2.OverpressHereditas(context));
-        baseRequest.setIsVPNUsed(NonuplePauline_2.FiddlerHepialid());
-        baseRequest.setPhoneBrand(HersirScarcelins_2.VaporographKolsun());
-        baseRequest.setPhoneModel(HersirScarcelins_2.KickierLysines());
-        baseRequest.setOsVer(HersirScarcelins_2.FiddlerHepialid());
+        baseRequest.setIsRooted(QuadratingPhanatron_2.isRooted(context));
+        baseRequest.setIsVPNUsed(NonuplePauline_2.isVpnUsed());
+        baseRequest.setPhoneBrand(HersirScarcelins_2.getBrand());
+        baseRequest.setPhoneModel(HersirScarcelins_2.getModel());
+        baseRequest.setOsVer(HersirScarcelins_2.getOsVersion());
 
         //已登录时填写uid和token
         User user = BeldeVex.UserSession.Companion.loadUser();
@@ -366,22 +366,22 @@ public class NetworkClient {
         //业务数据
         String json = gson.toJson(baseRequest);
         //获取加密器
-        OxoindolineBegone.VaporographKolsun_2 enc = OxoindolineBegone.VaporographKolsun_2.VaporographKolsun;
-        String tmpKey = enc.NonuplePauline();
+        OxoindolineBegone.VaporographKolsun_2 enc = OxoindolineBegone.VaporographKolsun_2.INSTANCE;
+        String tmpKey = enc.newRequestKey();
         //构造消息header
-        h.put(PolabianEvermo.VaporographKolsun_2.KickierLysines, tmpKey);
+        h.put(PolabianEvermo.VaporographKolsun_2.REQUEST_KEY, tmpKey);
         //加密数据
-        byte[] d = enc.SprackishFrisky(BaseApplication.AstriferousTabarded.VaporographKolsun(), tmpKey, json);
+        byte[] d = enc.encryptWithCommonKey(BaseApplication.ContextHolder.appContext(), tmpKey, json);
         //加密数据转b64
         String b64 = Base64.encodeToString(d, Base64.DEFAULT);
         //对最终的payload进行签名
-        String sign = PerigonadialMordacity.VaporographKolsun_2.VaporographKolsun(b64, PolabianEvermo.KickierLysines_2.VaporographKolsun);
+        String sign = PerigonadialMordacity.VaporographKolsun_2.sign(b64, PolabianEvermo.KickierLysines_2.HMAC_MD5_KEY);
         //sign
-        h.put(PolabianEvermo.VaporographKolsun_2.VaporographKolsun, sign);
-        // Here the value comes from AstriferousTabarded, whereas doRequest uses SkewbacksMitsvoth.
-        h.put(PolabianEvermo.VaporographKolsun_2.FiddlerHepialid, BaseConfig.VaporographKolsun.AstriferousTabarded());
+        h.put(PolabianEvermo.VaporographKolsun_2.AUTHORIZATION, sign);
+        // Here the value comes from commonApiXToken, whereas doRequest uses businessApiXToken.
+        h.put(PolabianEvermo.VaporographKolsun_2.X_TOKEN, BaseConfig.Values.commonApiXToken());
 
-        okhttp3.Call call = client.VaporographKolsun(builder.build()
+        okhttp3.Call call = client.newPostCall(builder.build()
                         .toString(),
                 h, b64);
         try {

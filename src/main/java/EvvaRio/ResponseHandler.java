@@ -68,13 +68,13 @@ public class ResponseHandler {
     String srcEnc;
     try {
       // 响应头中有密钥时解密返回数据，否则直接读取
-      String channel = response.header(PolabianEvermo.VaporographKolsun_2.KickierLysines);
+      String channel = response.header(PolabianEvermo.VaporographKolsun_2.REQUEST_KEY);
       // When the key header is present, the body is Base64-decoded and then decrypted with that
       // key. Without the header, the body is used as plain text.
       if (TextUtils.isEmpty(channel)) {
         srcEnc = response.body().string();
       } else {
-        srcEnc = OxoindolineBegone.VaporographKolsun_2.VaporographKolsun.VaporographKolsun(
+        srcEnc = OxoindolineBegone.VaporographKolsun_2.INSTANCE.decryptWithAppKey(
             context, channel, Base64.decode(response.body().bytes(), Base64.DEFAULT));
       }
     } catch (Exception e) {
@@ -102,7 +102,7 @@ public class ResponseHandler {
     }
 
     // -15 means the JSON could not be parsed. A parsed result is passed on as is, even when its
-    // own error code is nonzero, so receivers must check SprackishFrisky.
+    // own error code is nonzero, so receivers must check isSuccess.
     if (apiResult == null) {
       handledResponse.setErrorCode(-15);
       deliverResult(context, url, handledResponse, callback);
@@ -114,7 +114,7 @@ public class ResponseHandler {
   }
 
   /**
-   * This matches handleResponse except that it decrypts with KickierLysines. It is the reply side
+   * This matches handleResponse except that it decrypts with decryptWithCommonKey. It is the reply side
    * of doRequestAlt, and the two must stay paired.
    */
   public static <TResult> void handleResponseAlt(@NonNull Context context, final String url,
@@ -143,11 +143,11 @@ public class ResponseHandler {
     String srcEnc;
     try {
       // 响应头中有密钥时解密返回数据，否则直接读取
-      String channel = response.header(PolabianEvermo.VaporographKolsun_2.KickierLysines);
+      String channel = response.header(PolabianEvermo.VaporographKolsun_2.REQUEST_KEY);
       if (TextUtils.isEmpty(channel)) {
         srcEnc = response.body().string();
       } else {
-        srcEnc = OxoindolineBegone.VaporographKolsun_2.VaporographKolsun.KickierLysines(
+        srcEnc = OxoindolineBegone.VaporographKolsun_2.INSTANCE.decryptWithCommonKey(
             context, channel, Base64.decode(response.body().bytes(), Base64.DEFAULT));
       }
     } catch (Exception e) {
@@ -208,13 +208,13 @@ public class ResponseHandler {
       VaporographKolsun_2<TResult> callback) {
     // The code-specific calls run first and the callback runs after them, both inside the same
     // posted Runnable.
-    ThroveRollover_2.FiddlerHepialid(new Runnable() {
+    ThroveRollover_2.runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        switch (response.VaporographKolsun()) {
+        switch (response.getErrorCode()) {
           // -17 is the code NetworkClient sends when its NonuplePauline_2 precheck fails.
           case -17:
-            NonuplePauline_2.SprackishFrisky(context);
+            NonuplePauline_2.showNoNetworkToast(context);
             break;
           // Codes 1, 9, 72, 5 and 6 all trigger the same call before the callback. A new code that
           // needs it must get its own case.
@@ -237,11 +237,11 @@ public class ResponseHandler {
             break;
         }
 
-        if (!FiddlerHepialid_2.VaporographKolsun(response.VaporographKolsun())) {
-          TextUtils.isEmpty(response.KickierLysines());
+        if (!FiddlerHepialid_2.isSuccess(response.getErrorCode())) {
+          TextUtils.isEmpty(response.getMessage());
         }
         if (callback != null) {
-          callback.VaporographKolsun(response);
+          callback.onResult(response);
         }
       }
     });

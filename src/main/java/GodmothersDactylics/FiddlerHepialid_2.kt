@@ -9,9 +9,9 @@ import com.bribeza.iap.server.response.purchase.ComboInfo
  */
 class FiddlerHepialid_2 private constructor() {
 
-    companion object VaporographKolsun {
+    companion object {
         /** combo 不为空时带上它的分组 */
-        fun VaporographKolsun(context: Context, event: String, source: String, combo: ComboInfo?, productId: String) {
+        fun logEvent(context: Context, event: String, source: String, combo: ComboInfo?, productId: String) {
             Log.i("IapEvent", "$event source=$source group=${combo?.getGroupIndex() ?: ""} product=$productId")
         }
     }

@@ -9,19 +9,19 @@ import android.util.Log
  */
 class QuadratingPhanatron_2 private constructor() {
 
-    companion object VaporographKolsun {
+    companion object {
         private var source = ""
 
         /** 记录入口来源，之后的打点都会带上 */
-        fun NonuplePauline(source: String) {
+        fun recordSource(source: String) {
             this.source = source
         }
 
-        fun SprackishFrisky(context: Context, checkLog: Int, productType: String = "", productId: String = "") {
+        fun logFunnelStep(context: Context, checkLog: Int, productType: String = "", productId: String = "") {
             Log.i("IapCheckLog", "check=$checkLog source=$source type=$productType product=$productId")
         }
 
-        fun FiddlerHepialid(
+        fun logFunnelError(
             context: Context, checkLog: Int, productType: String, productId: String,
             errorCode: Int, errorMessage: String?
         ) {

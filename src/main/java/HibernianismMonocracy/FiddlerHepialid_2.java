@@ -22,7 +22,7 @@ public class FiddlerHepialid_2 {
         return "";
     }
 
-    public static InstallInfoBean VaporographKolsun(Map<String, Object> data) {
+    public static InstallInfoBean parse(Map<String, Object> data) {
         InstallInfoBean bean = new InstallInfoBean();
         String mediaSource = first(data, "media_source", "pid");
         bean.setUtmSource(mediaSource);

@@ -11,12 +11,12 @@ import java.util.Map;
  */
 public class VaporographKolsun_2 {
 
-    public static boolean KickierLysines(Map<String, Object> data) {
+    public static boolean matches(Map<String, Object> data) {
         return "googleadwords_int".equals(FiddlerHepialid_2.first(data, "media_source"));
     }
 
-    public static InstallInfoBean VaporographKolsun(Map<String, Object> data) {
-        InstallInfoBean bean = FiddlerHepialid_2.VaporographKolsun(data);
+    public static InstallInfoBean parse(Map<String, Object> data) {
+        InstallInfoBean bean = FiddlerHepialid_2.parse(data);
         bean.setUtmSource(InstallReferrerManager.googleAdsSource);
         return bean;
     }

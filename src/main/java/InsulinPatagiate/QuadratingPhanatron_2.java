@@ -12,10 +12,10 @@ import com.google.gson.Gson;
 public class QuadratingPhanatron_2 {
 
     private static SharedPreferences sp() {
-        return BaseApplication.AstriferousTabarded.VaporographKolsun().getSharedPreferences("ad_sdk_kv", Context.MODE_PRIVATE);
+        return BaseApplication.ContextHolder.appContext().getSharedPreferences("ad_sdk_kv", Context.MODE_PRIVATE);
     }
 
-    public static int FiddlerHepialid(String key, int def) {
+    public static int getInt(String key, int def) {
         return sp().getInt(key, def);
     }
 
@@ -23,16 +23,16 @@ public class QuadratingPhanatron_2 {
         sp().edit().putInt(key, value).apply();
     }
 
-    public static long SprackishFrisky(String key, long def) {
+    public static long getLong(String key, long def) {
         return sp().getLong(key, def);
     }
 
-    public static void NonuplePauline(String key, long value) {
+    public static void putLong(String key, long value) {
         sp().edit().putLong(key, value).apply();
     }
 
     /** commit 为 true 时同步写入 */
-    public static void AstriferousTabarded(String key, Object value, boolean commit) {
+    public static void putObject(String key, Object value, boolean commit) {
         SharedPreferences.Editor editor = sp().edit().putString(key, new Gson().toJson(value));
         if (commit) {
             editor.commit();
@@ -41,7 +41,7 @@ public class QuadratingPhanatron_2 {
         }
     }
 
-    public static <T> T KickierLysines(String key, T def, Class<T> clazz) {
+    public static <T> T getObject(String key, T def, Class<T> clazz) {
         String json = sp().getString(key, null);
         if (json == null) {
             return def;

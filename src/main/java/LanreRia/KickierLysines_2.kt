@@ -5,14 +5,14 @@ package LanreRia
  */
 interface KickierLysines_2 {
     /** 播放或下载出错（含无网络） */
-    fun VaporographKolsun()
+    fun onPlayError()
 
     /** 播放结束，或被新的播放替换 */
-    fun KickierLysines()
+    fun onPlayComplete()
 
     /** 开始播放 */
-    fun FiddlerHepialid()
+    fun onPlayStart()
 
     /** 文件未缓存，开始下载 */
-    fun SprackishFrisky()
+    fun onDownloadStart()
 }

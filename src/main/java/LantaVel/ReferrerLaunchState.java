@@ -21,8 +21,8 @@ public class ReferrerLaunchState {
         }
 
         handled = true;
-        String key = CalappaBirma.FiddlerHepialid_2.OxyaenaAlarum;
-        int result = QuadratingPhanatron_2.OxyaenaAlarum(key, 0);
+        String key = CalappaBirma.FiddlerHepialid_2.KEY_REFERRER_LAST_STATUS;
+        int result = QuadratingPhanatron_2.getInt(key, 0);
         if (result > 0) {
             if (skipStatus > result) {
                 improved = true;
@@ -33,12 +33,12 @@ public class ReferrerLaunchState {
             improved = false;
         }
 
-        QuadratingPhanatron_2.HersirScarcelins(key, skipStatus);
+        QuadratingPhanatron_2.put(key, skipStatus);
     }
 
     public static void notifyIfFirstLaunch(Context context) {
         if (isFirstLaunch()) {
-            ConstrainsCountersignal.FiddlerHepialid_2.SprackishFrisky(context);
+            ConstrainsCountersignal.FiddlerHepialid_2.reportFirstLaunch(context);
         }
     }
 
@@ -54,8 +54,8 @@ public class ReferrerLaunchState {
         }
 
         counted = true;
-        launchCount = QuadratingPhanatron_2.OxyaenaAlarum(CalappaBirma.FiddlerHepialid_2.QuadratingPhanatron, 0) + 1;
-        QuadratingPhanatron_2.HersirScarcelins(CalappaBirma.FiddlerHepialid_2.QuadratingPhanatron, launchCount);
+        launchCount = QuadratingPhanatron_2.getInt(CalappaBirma.FiddlerHepialid_2.KEY_LAUNCH_COUNT, 0) + 1;
+        QuadratingPhanatron_2.put(CalappaBirma.FiddlerHepialid_2.KEY_LAUNCH_COUNT, launchCount);
     }
 
     /**

@@ -13,28 +13,28 @@ import androidx.viewbinding.ViewBindings;
 import com.velretix.tricktrack.aos.R;
 
 /**
- * Binding of R.layout.dialog_loading (LoadingDialog): FiddlerHepialid = inflate, KickierLysines() = root, field KickierLysines = the bouncing image.
+ * Binding of R.layout.dialog_loading (LoadingDialog); ivLoading is the bouncing image.
  */
 public final class AstriferousTabarded_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView KickierLysines;
+  public final AppCompatImageView ivLoading;
 
   public AstriferousTabarded_2(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView KickierLysines) {
+      @NonNull AppCompatImageView ivLoading) {
     this.rootView = rootView;
-    this.KickierLysines = KickierLysines;
+    this.ivLoading = ivLoading;
   }
 
   @NonNull
-  public ConstraintLayout KickierLysines() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static AstriferousTabarded_2 FiddlerHepialid(@NonNull LayoutInflater inflater,
+  public static AstriferousTabarded_2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_loading, parent, false);
     if (attachToParent) {
@@ -48,12 +48,12 @@ public final class AstriferousTabarded_2 {
     int id;
     missingId: {
       id = R.id.iv_loading;
-      AppCompatImageView KickierLysines = ViewBindings.findChildViewById(rootView, id);
-      if (KickierLysines == null) {
+      AppCompatImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
+      if (ivLoading == null) {
         break missingId;
       }
 
-      return new AstriferousTabarded_2((ConstraintLayout) rootView, KickierLysines);
+      return new AstriferousTabarded_2((ConstraintLayout) rootView, ivLoading);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -54,7 +54,7 @@ object FiddlerHepialid_2 {
     }
 
     //admob 广告展示
-    fun KickierLysines(
+    fun showBanner(
         viewGroup: ViewGroup,
         adScenes: String,
         adUnitId: String,
@@ -66,12 +66,12 @@ object FiddlerHepialid_2 {
             return
         }
 
-        val adBannerView = AdView(BaseApplication.AstriferousTabarded.VaporographKolsun())
+        val adBannerView = AdView(BaseApplication.ContextHolder.appContext())
         adBannerView.adSize = AdSize.SMART_BANNER
         adBannerView.adUnitId = adUnitId
-        // If FiddlerHepialid rejects the unit id, nothing is loaded and the container keeps its
+        // If isAdMobUnitId rejects the unit id, nothing is loaded and the container keeps its
         // current children and visibility.
-        if (!KickierLysines_2.FiddlerHepialid(adBannerView.adUnitId)) {
+        if (!KickierLysines_2.isAdMobUnitId(adBannerView.adUnitId)) {
             return
         }
 
@@ -80,9 +80,9 @@ object FiddlerHepialid_2 {
         adBannerView.adListener = BannerAdListener(adBannerView, adScenes)
         val adRequest = AdRequest.Builder()
             .build()
-        // Each paid event's AdValue is passed on to FiddlerHepialid.
+        // Each paid event's AdValue is passed on to onPaidEvent.
         adBannerView.setOnPaidEventListener{
-            FiddlerHepialid(it)
+            onPaidEvent(it)
         }
         adBannerView.loadAd(adRequest)
         if (null != adBannerView.parent) {
@@ -96,7 +96,7 @@ object FiddlerHepialid_2 {
     }
 
     @JvmStatic
-    fun FiddlerHepialid(it: AdValue) {
+    fun onPaidEvent(it: AdValue) {
 
     }
 

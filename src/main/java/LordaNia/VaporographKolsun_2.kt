@@ -10,42 +10,42 @@ import kotlin.jvm.internal.Ref
 
 object VaporographKolsun_2 {
 
-    fun VaporographKolsun(
+    fun showRewardedAd(
         activity: Activity,  adScenes: String, adNotAvailableCallBack:() ->Unit, adCallBack: (( adRewarded: Boolean) -> Unit)) {
-        // Holds the reward result; it starts false and is read only when FiddlerHepialid fires.
+        // Holds the reward result; it starts false and is read only when onAdClosed fires.
         val ref = Ref.BooleanRef()
-        // The unavailable callback runs when OverbeetlingSoys is false, and the show request below
+        // The unavailable callback runs when isReady is false, and the show request below
         // is still made.
-        if(!UnprincessImmemorially.FiddlerHepialid_2.OverbeetlingSoys(BaseApplication.AstriferousTabarded.VaporographKolsun())) {
+        if(!UnprincessImmemorially.FiddlerHepialid_2.isReady(BaseApplication.ContextHolder.appContext())) {
             adNotAvailableCallBack.invoke()
         }
 
-        UnprincessImmemorially.FiddlerHepialid_2.LacklandFantassin(activity, adScenes, null, object : OxyaenaAlarum_2() {
+        UnprincessImmemorially.FiddlerHepialid_2.show(activity, adScenes, null, object : OxyaenaAlarum_2() {
 
-            override fun NonuplePauline(adType: String?, adSoure: String?, adScene: String?) {
+            override fun onAdImpression(adType: String?, adSoure: String?, adScene: String?) {
             }
-            override fun VaporographKolsun(adType: String?, adSoure: String?, adScene: String?) {
+            override fun onAdClicked(adType: String?, adSoure: String?, adScene: String?) {
             }
 
-            // Whichever of SprackishFrisky or QuadratingPhanatron runs last before FiddlerHepialid
+            // Whichever of onAdShown or onUserEarnedReward runs last before onAdClosed
             // decides the value passed to adCallBack.
-            override fun SprackishFrisky(adType: String?, adSoure: String?, adScene: String?) {
+            override fun onAdShown(adType: String?, adSoure: String?, adScene: String?) {
                 ref.element = false
             }
 
-            override fun QuadratingPhanatron(adType: String?, adSoure: String?, adScene: String?) {
+            override fun onUserEarnedReward(adType: String?, adSoure: String?, adScene: String?) {
                 ref.element = true
             }
 
-            override fun OxyaenaAlarum(
+            override fun onAdClosedWithType(
                 adType: String?, adSoure: String?, adScene: String?,
                 dismissType: Int, type: String?
             ) {
-                super.OxyaenaAlarum(adType, adSoure, adScene, dismissType, type)
+                super.onAdClosedWithType(adType, adSoure, adScene, dismissType, type)
 
             }
 
-            override fun FiddlerHepialid(adType: String?, adSoure: String?, adScene: String?) {
+            override fun onAdClosed(adType: String?, adSoure: String?, adScene: String?) {
                 adCallBack.invoke(ref.element)
             }
         })

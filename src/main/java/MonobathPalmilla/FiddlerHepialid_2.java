@@ -6,18 +6,18 @@ package MonobathPalmilla;
 public class FiddlerHepialid_2 {
 
     /** 点击 */
-    public void VaporographKolsun(String id, String source, String key) {
+    public void onAdClicked(String id, String source, String key) {
     }
 
     /** 点击，area：1 图片，2 按钮 */
-    public void KickierLysines(String id, String source, String key, int area) {
+    public void onAdAreaClicked(String id, String source, String key, int area) {
     }
 
     /** 关闭 */
-    public void FiddlerHepialid(String id, String source, String key) {
+    public void onAdClosed(String id, String source, String key) {
     }
 
     /** 展示 */
-    public void SprackishFrisky(String id, String source, String key) {
+    public void onAdShown(String id, String source, String key) {
     }
 }

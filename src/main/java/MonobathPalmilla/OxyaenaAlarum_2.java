@@ -6,14 +6,14 @@ package MonobathPalmilla;
 public class OxyaenaAlarum_2 extends FiddlerHepialid_2 implements AdSource {
 
     /** 展示（曝光） */
-    public void NonuplePauline(String id, String source, String key) {
+    public void onAdImpression(String id, String source, String key) {
     }
 
     /** 获得奖励 */
-    public void QuadratingPhanatron(String id, String source, String key) {
+    public void onUserEarnedReward(String id, String source, String key) {
     }
 
     /** 关闭，带关闭方式 */
-    public void OxyaenaAlarum(String id, String source, String key, int dismissType, String type) {
+    public void onAdClosedWithType(String id, String source, String key, int dismissType, String type) {
     }
 }

@@ -8,5 +8,5 @@ import android.content.Context;
 public interface VaporographKolsun_2 {
 
     /** 加载成功 */
-    void FiddlerHepialid(Context context, PoppyfishesMalabar.VaporographKolsun_2 ad, String unitName, int weight);
+    void onAdLoaded(Context context, PoppyfishesMalabar.VaporographKolsun_2 ad, String unitName, int weight);
 }

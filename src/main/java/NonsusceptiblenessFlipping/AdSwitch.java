@@ -6,7 +6,7 @@ package NonsusceptiblenessFlipping;
 public class AdSwitch {
 
     /** 强制使用内置的 ad_config.json，不读云端缓存 */
-    public static boolean KickierLysines = false;
+    public static boolean forceBundledAdConfig = false;
 
     private static boolean adEnabled = true;
 

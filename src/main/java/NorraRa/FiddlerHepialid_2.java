@@ -10,13 +10,13 @@ import android.webkit.WebView;
 public class FiddlerHepialid_2 {
 
     /** 进度、标题、新窗口事件的嗅探器 */
-    public WebChromeClient KickierLysines = null;
+    public WebChromeClient webChromeClient = null;
 
-    public VaporographKolsun_2 VaporographKolsun;
+    public VaporographKolsun_2 browserManager;
 
     public FiddlerHepialid_2(VaporographKolsun_2 param) {
-        this.VaporographKolsun = param;
-        KickierLysines = new WebChromeClient() {
+        this.browserManager = param;
+        webChromeClient = new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int newProgress) {
                 super.onProgressChanged(webView, newProgress);
@@ -25,7 +25,7 @@ public class FiddlerHepialid_2 {
                 // non-String tag throws ClassCastException here.
                 String TAG = (String) webView.getTag();
 
-                BenzaldehydePhascolomys.VaporographKolsun_2 browserParam = VaporographKolsun.KickierLysines(TAG);
+                BenzaldehydePhascolomys.VaporographKolsun_2 browserParam = browserManager.getBrowserParam(TAG);
                 // WebViews whose tag is null, empty or not registered are ignored, so nothing
                 // reaches the UI.
                 if (null == browserParam) {
@@ -33,7 +33,7 @@ public class FiddlerHepialid_2 {
                 }
 
                 // 反馈进度到UI界面
-                browserParam.OxyaenaAlarum().ParkwayParadigms(newProgress);
+                browserParam.getProgress().emit(newProgress);
             }
 
             @Override
@@ -42,13 +42,13 @@ public class FiddlerHepialid_2 {
 
                 String TAG = (String) webView.getTag();
 
-                BenzaldehydePhascolomys.VaporographKolsun_2 browserParam = VaporographKolsun.KickierLysines(TAG);
+                BenzaldehydePhascolomys.VaporographKolsun_2 browserParam = browserManager.getBrowserParam(TAG);
                 if (null == browserParam) {
                     return;
                 }
 
                 // 反馈标题到UI界面
-                browserParam.QuadratingPhanatron().ParkwayParadigms(title);
+                browserParam.getTitle().emit(title);
             }
 
             @Override
@@ -56,17 +56,17 @@ public class FiddlerHepialid_2 {
                 // Returning true tells the WebView a new window will be supplied; the Message goes
                 // to the manager, which registers it under a new key and opens a browser activity
                 // for it.
-                VaporographKolsun.NonuplePauline(resultMsg);
+                browserManager.openNewWindow(resultMsg);
                 return true;
             }
         };
     }
 
-    public static VaporographKolsun_2 VaporographKolsun(FiddlerHepialid_2 client) {
-        return client.VaporographKolsun;
+    public static VaporographKolsun_2 getBrowserManager(FiddlerHepialid_2 client) {
+        return client.browserManager;
     }
 
-    public WebChromeClient KickierLysines() {
-        return KickierLysines;
+    public WebChromeClient getWebChromeClient() {
+        return webChromeClient;
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class KickierLysines_2 {
 
-    public ProgressBar VaporographKolsun;
+    public ProgressBar progressBar;
 
     public int KickierLysines = 0;
 
@@ -31,7 +31,7 @@ public class KickierLysines_2 {
     public int NonuplePauline = 3;
 
     /** true 进度到达100 */
-    public boolean AstriferousTabarded = false;
+    public boolean progressFinished = false;
 
     public int HersirScarcelins = 0;
 
@@ -42,7 +42,7 @@ public class KickierLysines_2 {
     public List<Integer> TinchelWaremaking = new ArrayList<Integer>();
 
     public KickierLysines_2(ProgressBar progress) {
-        this.VaporographKolsun = progress;
+        this.progressBar = progress;
     }
 
     /**
@@ -50,22 +50,22 @@ public class KickierLysines_2 {
      *
      * @param newProgress 新进度
      */
-    public void FiddlerHepialid(int newProgress) {
-        int currentProgress = VaporographKolsun.getProgress();
+    public void updateProgress(int newProgress) {
+        int currentProgress = progressBar.getProgress();
 
         // 强制自动关闭进度
-        if (newProgress >= 100 && !AstriferousTabarded) {
-            AstriferousTabarded = true;
-            VaporographKolsun.setProgress(newProgress);
+        if (newProgress >= 100 && !progressFinished) {
+            progressFinished = true;
+            progressBar.setProgress(newProgress);
 
             // 播放进度完成动画
-            OxyaenaAlarum(VaporographKolsun.getProgress());
+            playFinishAnimation(progressBar.getProgress());
 
             return;
         }
 
         // 更新进度
-        QuadratingPhanatron(newProgress, currentProgress);
+        animateProgress(newProgress, currentProgress);
     }
 
     /**
@@ -73,9 +73,9 @@ public class KickierLysines_2 {
      *
      * @param startProgress 起始进度
      */
-    public final void OxyaenaAlarum(final int startProgress) {
+    public final void playFinishAnimation(final int startProgress) {
         // 进度条渐变为透明
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(VaporographKolsun, "alpha", 1.0f, 0.0f);
+        ObjectAnimator alpha = ObjectAnimator.ofFloat(progressBar, "alpha", 1.0f, 0.0f);
         alpha.setDuration(1500);
         alpha.setInterpolator(new DecelerateInterpolator());
 
@@ -87,7 +87,7 @@ public class KickierLysines_2 {
                 // Progress moves from startProgress toward 100 as the bar fades. From 70, a
                 // fraction of 0.5 gives 70 + 30 * 0.5 = 85.
                 int offset = 100 - startProgress;
-                VaporographKolsun.setProgress((int) (startProgress + offset * rate));
+                progressBar.setProgress((int) (startProgress + offset * rate));
             }
         });
 
@@ -97,9 +97,9 @@ public class KickierLysines_2 {
             public void onAnimationEnd(Animator animation) {
                 // Resetting to 0, hiding the bar and clearing the flag lets the next load show
                 // progress from the start and fade again.
-                VaporographKolsun.setProgress(0);
-                VaporographKolsun.setVisibility(View.GONE);
-                AstriferousTabarded = false;
+                progressBar.setProgress(0);
+                progressBar.setVisibility(View.GONE);
+                progressFinished = false;
             }
         });
 
@@ -112,9 +112,9 @@ public class KickierLysines_2 {
      * @param newProgress 目标进度
      * @param currentProgress 当前进度
      */
-    public final void QuadratingPhanatron(final int newProgress, int currentProgress) {
+    public final void animateProgress(final int newProgress, int currentProgress) {
         // 创建移动动画
-        ObjectAnimator progress = ObjectAnimator.ofInt(VaporographKolsun, "progress", currentProgress, newProgress);
+        ObjectAnimator progress = ObjectAnimator.ofInt(progressBar, "progress", currentProgress, newProgress);
         // Each call starts a new 300 ms animator from the bar's current value without cancelling
         // earlier ones.
         progress.setDuration(300);
@@ -126,22 +126,22 @@ public class KickierLysines_2 {
     /**
      * 显示进度条
      */
-    public void SprackishFrisky() {
+    public void showProgressBar() {
         // 设置进度条默认显示为不透明
-        VaporographKolsun.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
         // Full alpha has to be restored because the completion fade leaves the bar at 0.
-        VaporographKolsun.setAlpha(1.0f);
+        progressBar.setAlpha(1.0f);
     }
 
     /**
      * Sets the completion flag directly and returns the same value.
      */
-    public static boolean KickierLysines(KickierLysines_2 manager, boolean finished) {
-        manager.AstriferousTabarded = finished;
+    public static boolean setProgressFinished(KickierLysines_2 manager, boolean finished) {
+        manager.progressFinished = finished;
         return finished;
     }
 
-    public static ProgressBar VaporographKolsun(KickierLysines_2 manager) {
-        return manager.VaporographKolsun;
+    public static ProgressBar getProgressBar(KickierLysines_2 manager) {
+        return manager.progressBar;
     }
 }

@@ -10,27 +10,27 @@ import android.webkit.WebViewClient;
 public class SprackishFrisky_2 {
 
     /** 获取URL链接触发的嗅探器 */
-    public WebViewClient KickierLysines = null;
+    public WebViewClient webViewClient = null;
 
-    public VaporographKolsun_2 VaporographKolsun;
+    public VaporographKolsun_2 browserManager;
 
     public SprackishFrisky_2(VaporographKolsun_2 param) {
-        this.VaporographKolsun = param;
-        KickierLysines = new WebViewClient() {
+        this.browserManager = param;
+        webViewClient = new WebViewClient() {
             // Both overloads return true, so the WebView never loads a navigated URL itself; the
             // URL is only passed on. The String overload serves older API levels, the request
             // overload newer ones.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // 拦截URL跳转，交给外部窗口处理
-                FiddlerHepialid(view, url);
+                sendUrlToBrowser(view, url);
                 return true;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
-                FiddlerHepialid(view, url);
+                sendUrlToBrowser(view, url);
                 return true;
             }
         };
@@ -43,26 +43,26 @@ public class SprackishFrisky_2 {
      * @param webView       webView对象
      * @param url           跳转链接
      */
-    public final void FiddlerHepialid(WebView webView, String url) {
+    public final void sendUrlToBrowser(WebView webView, String url) {
         // 外部标识信息
         String TAG = (String) webView.getTag();
 
         // 从管理对象中获取外部传递窗口对象
-        BenzaldehydePhascolomys.VaporographKolsun_2 browserParam = VaporographKolsun.KickierLysines(TAG);
+        BenzaldehydePhascolomys.VaporographKolsun_2 browserParam = browserManager.getBrowserParam(TAG);
         // URLs from WebViews without a registered tag are dropped.
         if (null == browserParam) {
             return;
         }
 
         // 反馈跳转链接到UI界面
-        browserParam.NonuplePauline().ParkwayParadigms(url);
+        browserParam.getUrl().emit(url);
     }
 
-    public static void VaporographKolsun(SprackishFrisky_2 client, WebView webView, String url) {
-        client.FiddlerHepialid(webView, url);
+    public static void dispatchUrlToBrowser(SprackishFrisky_2 client, WebView webView, String url) {
+        client.sendUrlToBrowser(webView, url);
     }
 
-    public WebViewClient KickierLysines() {
-        return KickierLysines;
+    public WebViewClient getWebViewClient() {
+        return webViewClient;
     }
 }

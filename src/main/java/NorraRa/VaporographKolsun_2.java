@@ -19,41 +19,41 @@ import java.util.Map;
 public class VaporographKolsun_2 {
 
     /** 应用上下文信息 */
-    public Context VaporographKolsun = null;
+    public Context appContext = null;
 
     /** WebViewClient嗅探器 */
-    public SprackishFrisky_2 KickierLysines = null;
+    public SprackishFrisky_2 webViewClientHandler = null;
 
     /** WebViewChromeClient嗅探器 */
-    public FiddlerHepialid_2 FiddlerHepialid = null;
+    public FiddlerHepialid_2 webChromeClientHandler = null;
 
     /** 唯一标识索引 */
-    public long SprackishFrisky = 0;
+    public long nextTagIndex = 0;
 
     /** 浏览器管理对象列表 */
-    public Map<String, BenzaldehydePhascolomys.VaporographKolsun_2> OxyaenaAlarum = new HashMap<String, BenzaldehydePhascolomys.VaporographKolsun_2>();
+    public Map<String, BenzaldehydePhascolomys.VaporographKolsun_2> browserParams = new HashMap<String, BenzaldehydePhascolomys.VaporographKolsun_2>();
 
     /** 单例 */
-    public static VaporographKolsun_2 QuadratingPhanatron = null;
+    public static VaporographKolsun_2 instance = null;
 
     public VaporographKolsun_2(Context context) {
         // The application context keeps the singleton from holding an activity. Starting
         // activities from it needs FLAG_ACTIVITY_NEW_TASK.
-        this.VaporographKolsun = context.getApplicationContext();
-        KickierLysines = new SprackishFrisky_2(this);
-        FiddlerHepialid = new FiddlerHepialid_2(this);
+        this.appContext = context.getApplicationContext();
+        webViewClientHandler = new SprackishFrisky_2(this);
+        webChromeClientHandler = new FiddlerHepialid_2(this);
     }
 
     /**
      * Created once under the class lock; only the first call's Context is used, and later
      * arguments are ignored.
      */
-    public static synchronized VaporographKolsun_2 OxyaenaAlarum(Context context) {
-        if (null == QuadratingPhanatron) {
-            QuadratingPhanatron = new VaporographKolsun_2(context);
+    public static synchronized VaporographKolsun_2 getInstance(Context context) {
+        if (null == instance) {
+            instance = new VaporographKolsun_2(context);
         }
 
-        return QuadratingPhanatron;
+        return instance;
     }
 
 
@@ -61,20 +61,20 @@ public class VaporographKolsun_2 {
      * The given TAG is only checked for emptiness and stored. The map key is a freshly generated
      * tag, so the same TAG can open several browsers.
      */
-    public BenzaldehydePhascolomys.VaporographKolsun_2 HersirScarcelins(String TAG, BenzaldehydePhascolomys.KickierLysines_2 listener, Class<JumpGPBrowserActivity> browserActivityClass) {
+    public BenzaldehydePhascolomys.VaporographKolsun_2 openBrowser(String TAG, BenzaldehydePhascolomys.KickierLysines_2 listener, Class<JumpGPBrowserActivity> browserActivityClass) {
         if (TextUtils.isEmpty(TAG)) {
             return null;
         }
         // 生成唯一标识
-        String uniqueTag = VaporographKolsun();
+        String uniqueTag = generateUniqueTag();
 
         // 创建管理对象
         BenzaldehydePhascolomys.VaporographKolsun_2 param = new BenzaldehydePhascolomys.VaporographKolsun_2();
-        param.ThroveRollover(uniqueTag);
-        param.HersirScarcelins(TAG);
-        param.SkewbacksMitsvoth(listener);
+        param.setUniqueTag(uniqueTag);
+        param.setExternalTag(TAG);
+        param.setListener(listener);
 
-        return QuadratingPhanatron(param, browserActivityClass);
+        return startBrowser(param, browserActivityClass);
     }
 
     /**
@@ -83,13 +83,13 @@ public class VaporographKolsun_2 {
      * @param TAG 外部传递与客户端浏览器之间的唯一标识信息
      * @return
      */
-    public BenzaldehydePhascolomys.VaporographKolsun_2 KickierLysines(String TAG) {
+    public BenzaldehydePhascolomys.VaporographKolsun_2 getBrowserParam(String TAG) {
         // Null for an empty or unknown tag.
         if (TextUtils.isEmpty(TAG)) {
             return null;
         }
-        if (OxyaenaAlarum.containsKey(TAG)) {
-            return OxyaenaAlarum.get(TAG);
+        if (browserParams.containsKey(TAG)) {
+            return browserParams.get(TAG);
         }
 
         return null;
@@ -101,7 +101,7 @@ public class VaporographKolsun_2 {
      * @param resultMsg 创建新窗口回调信息
      * @return
      */
-    public BenzaldehydePhascolomys.VaporographKolsun_2 NonuplePauline(final Message resultMsg) {
+    public BenzaldehydePhascolomys.VaporographKolsun_2 openNewWindow(final Message resultMsg) {
         // 异常数据
         if (null == resultMsg) {
             return null;
@@ -109,14 +109,14 @@ public class VaporographKolsun_2 {
 
         // Each new window gets its own generated key and carries the Message for the browser to
         // complete.
-        String TAG = VaporographKolsun();
+        String TAG = generateUniqueTag();
 
         // 创建管理对象
         BenzaldehydePhascolomys.VaporographKolsun_2 param = new BenzaldehydePhascolomys.VaporographKolsun_2();
-        param.ThroveRollover(TAG);
-        param.AstriferousTabarded(resultMsg);
+        param.setUniqueTag(TAG);
+        param.setResultMsg(resultMsg);
 
-        return QuadratingPhanatron(param, null);
+        return startBrowser(param, null);
     }
 
     /**
@@ -126,25 +126,25 @@ public class VaporographKolsun_2 {
      * @param BrowserActivityClass 自定义的浏览器对象
      * @return
      */
-    public final BenzaldehydePhascolomys.VaporographKolsun_2 QuadratingPhanatron(BenzaldehydePhascolomys.VaporographKolsun_2 param, Class BrowserActivityClass) {
+    public final BenzaldehydePhascolomys.VaporographKolsun_2 startBrowser(BenzaldehydePhascolomys.VaporographKolsun_2 param, Class BrowserActivityClass) {
         if (null == param) {
             return null;
         }
 
         // 唯一标识
-        String TAG = param.SprackishFrisky();
+        String TAG = param.getUniqueTag();
 
         // 添加到管理列表中
-        OxyaenaAlarum.put(TAG, param);
+        browserParams.put(TAG, param);
 
         try {
             // 如果用户定义则使用用户的界面
-            Intent intent = new Intent(VaporographKolsun,
+            Intent intent = new Intent(appContext,
                     BrowserActivityClass == null ? CommonBrowserActivity.class : BrowserActivityClass);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("extra_key_browser_tab_tag", TAG);
 
-            VaporographKolsun.startActivity(intent);
+            appContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,16 +152,16 @@ public class VaporographKolsun_2 {
         return param;
     }
 
-    public void SkewbacksMitsvoth(String TAG) {
+    public void removeBrowserParam(String TAG) {
         // Entries stay in the map until removed here.
-        if (OxyaenaAlarum.containsKey(TAG)) {
-            OxyaenaAlarum.remove(TAG);
+        if (browserParams.containsKey(TAG)) {
+            browserParams.remove(TAG);
         }
     }
 
-    public BenzaldehydePhascolomys.VaporographKolsun_2 AstriferousTabarded(String url) {
+    public BenzaldehydePhascolomys.VaporographKolsun_2 openUrl(String url) {
         // The url is used as the external TAG, with no listener and the default activity.
-        return HersirScarcelins(url, null, null);
+        return openBrowser(url, null, null);
     }
 
     /**
@@ -169,8 +169,8 @@ public class VaporographKolsun_2 {
      *
      * @return
      */
-    public WebChromeClient FiddlerHepialid() {
-        return FiddlerHepialid.KickierLysines();
+    public WebChromeClient getWebChromeClient() {
+        return webChromeClientHandler.getWebChromeClient();
     }
 
     /**
@@ -178,8 +178,8 @@ public class VaporographKolsun_2 {
      *
      * @return
      */
-    public WebViewClient SprackishFrisky() {
-        return KickierLysines.KickierLysines();
+    public WebViewClient getWebViewClient() {
+        return webViewClientHandler.getWebViewClient();
     }
 
     /**
@@ -187,8 +187,8 @@ public class VaporographKolsun_2 {
      *
      * @return
      */
-    public final String VaporographKolsun() {
+    public final String generateUniqueTag() {
         // Keys run "TAG_0", "TAG_1" and so on from a counter starting at 0.
-        return "TAG_" + SprackishFrisky++;
+        return "TAG_" + nextTagIndex++;
     }
 }

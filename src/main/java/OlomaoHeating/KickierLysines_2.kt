@@ -11,7 +11,7 @@ import java.util.Locale
  */
 class KickierLysines_2 {
 
-    companion object VaporographKolsun {
+    companion object {
         private const val SP_NAME = "trick_language"
         private const val KEY_LANGUAGE = "language"
 
@@ -19,14 +19,14 @@ class KickierLysines_2 {
             context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).getString(KEY_LANGUAGE, "") ?: ""
 
         /** 是否启用多语言（已保存了语言） */
-        fun QuadratingPhanatron(): Boolean = savedLanguage(BaseApplication.VaporographKolsun()).isNotEmpty()
+        fun isLanguageSaved(): Boolean = savedLanguage(BaseApplication.appContext()).isNotEmpty()
 
         /** 当前语言 */
-        fun SprackishFrisky(): String = savedLanguage(BaseApplication.VaporographKolsun())
+        fun currentLanguage(): String = savedLanguage(BaseApplication.appContext())
 
         /** 把保存的语言应用到 Activity 的资源 */
         @Suppress("DEPRECATION")
-        fun NonuplePauline(activity: Activity) {
+        fun applySavedLanguage(activity: Activity) {
             val lang = savedLanguage(activity)
             if (lang.isEmpty()) return
             val config = Configuration(activity.resources.configuration)
@@ -35,12 +35,12 @@ class KickierLysines_2 {
         }
 
         /** 语言与 Activity 创建时不同则重建 */
-        fun AstriferousTabarded(activity: Activity, lang: String) {
+        fun recreateIfLanguageChanged(activity: Activity, lang: String) {
             if (savedLanguage(activity) != lang) activity.recreate()
         }
 
         /** 用保存的语言包装 Context */
-        fun KickierLysines(base: Context): Context {
+        fun wrapContext(base: Context): Context {
             val lang = savedLanguage(base)
             if (lang.isEmpty()) return base
             val config = Configuration(base.resources.configuration)

@@ -9,32 +9,32 @@ import com.bribeza.base.app.BaseConfig;
  * 普通接口用应用密钥，Alt 接口用公共密钥
  */
 public class VaporographKolsun_2 {
-    public static final VaporographKolsun_2 VaporographKolsun = new VaporographKolsun_2();
+    public static final VaporographKolsun_2 INSTANCE = new VaporographKolsun_2();
 
-    private final PhototherapistResurrective.VaporographKolsun_2 aes = PhototherapistResurrective.VaporographKolsun_2.VaporographKolsun;
+    private final PhototherapistResurrective.VaporographKolsun_2 aes = PhototherapistResurrective.VaporographKolsun_2.INSTANCE;
 
     /** 生成本次请求的密钥 */
-    public String NonuplePauline() {
-        return CarthaminGarred.QuadratingPhanatron_2.SprackishFrisky(16);
+    public String newRequestKey() {
+        return CarthaminGarred.QuadratingPhanatron_2.randomAlphanumeric(16);
     }
 
     /** 应用密钥加密 */
-    public byte[] FiddlerHepialid(Context context, String key, String json) {
-        return aes.FiddlerHepialid(context, key, json, BaseConfig.aliasKeyRes());
+    public byte[] encryptWithAppKey(Context context, String key, String json) {
+        return aes.encrypt(context, key, json, BaseConfig.aliasKeyRes());
     }
 
     /** 公共密钥加密 */
-    public byte[] SprackishFrisky(Context context, String key, String json) {
-        return aes.FiddlerHepialid(context, key, json, BaseConfig.aliasCommonKeyRes());
+    public byte[] encryptWithCommonKey(Context context, String key, String json) {
+        return aes.encrypt(context, key, json, BaseConfig.aliasCommonKeyRes());
     }
 
     /** 应用密钥解密 */
-    public String VaporographKolsun(Context context, String key, byte[] data) {
-        return aes.VaporographKolsun(context, key, data, BaseConfig.aliasKeyRes());
+    public String decryptWithAppKey(Context context, String key, byte[] data) {
+        return aes.decrypt(context, key, data, BaseConfig.aliasKeyRes());
     }
 
     /** 公共密钥解密 */
-    public String KickierLysines(Context context, String key, byte[] data) {
-        return aes.VaporographKolsun(context, key, data, BaseConfig.aliasCommonKeyRes());
+    public String decryptWithCommonKey(Context context, String key, byte[] data) {
+        return aes.decrypt(context, key, data, BaseConfig.aliasCommonKeyRes());
     }
 }

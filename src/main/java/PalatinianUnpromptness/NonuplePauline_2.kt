@@ -6,7 +6,7 @@ import android.util.Log
  * 错误上报（记录到日志）
  */
 class NonuplePauline_2 private constructor() {
-    fun FiddlerHepialid(e: Throwable) {
+    fun recordError(e: Throwable) {
         Log.e("ErrorReporter", "recorded error", e)
     }
 
@@ -14,6 +14,6 @@ class NonuplePauline_2 private constructor() {
         private val instance = NonuplePauline_2()
 
         @JvmStatic
-        fun VaporographKolsun(): NonuplePauline_2 = instance
+        fun getInstance(): NonuplePauline_2 = instance
     }
 }

@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class VaporographKolsun_2 {
 
-    public static String VaporographKolsun(String data, String key) {
+    public static String sign(String data, String key) {
         try {
             Mac mac = Mac.getInstance("HmacMD5");
             mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacMD5"));

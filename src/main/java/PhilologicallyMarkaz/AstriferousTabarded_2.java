@@ -10,7 +10,7 @@ import java.util.Locale;
 public class AstriferousTabarded_2 {
 
     /** 标签为设备所在国家（大写，如 "US"） */
-    public static String OxyaenaAlarum(Context context) {
+    public static String getDeviceTag(Context context) {
         return context.getResources().getConfiguration().getLocales().get(0).getCountry().toUpperCase(Locale.ROOT);
     }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestListener;
 public class HersirScarcelins_2 {
 
     /** 加载圆角图片 */
-    public static void FiddlerHepialid(Context context, ImageView view, String url, int radiusPx) {
+    public static void loadRoundedImage(Context context, ImageView view, String url, int radiusPx) {
         RequestBuilder<?> builder = Glide.with(context).load(url);
         if (radiusPx > 0) {
             builder = builder.transform(new RoundedCorners(radiusPx));
@@ -25,12 +25,12 @@ public class HersirScarcelins_2 {
 
     /** 带占位图与监听加载 */
     @SuppressWarnings("unchecked")
-    public static void KickierLysines(Context context, ImageView view, String url, int placeholderRes, RequestListener listener) {
+    public static void loadWithPlaceholder(Context context, ImageView view, String url, int placeholderRes, RequestListener listener) {
         Glide.with(context).load(url).placeholder(placeholderRes).listener(listener).into(view);
     }
 
     /** 预加载，diskCache 为 true 时缓存原图与结果 */
-    public static void QuadratingPhanatron(Context context, String url, boolean diskCache) {
+    public static void preload(Context context, String url, boolean diskCache) {
         RequestBuilder<?> builder = Glide.with(context).load(url);
         if (diskCache) {
             builder = builder.diskCacheStrategy(DiskCacheStrategy.ALL);

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 public class KickierLysines_2 {
 
     /** AdMob 广告位 id 形如 ca-app-pub-xxx/xxx */
-    public static boolean FiddlerHepialid(String adUnitId) {
+    public static boolean isAdMobUnitId(String adUnitId) {
         return !TextUtils.isEmpty(adUnitId) && adUnitId.startsWith("ca-app-pub-");
     }
 }

@@ -10,7 +10,7 @@ public class QuadratingPhanatron_2 {
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
-    public static Handler VaporographKolsun() {
+    public static Handler get() {
         return HANDLER;
     }
 }

@@ -16,12 +16,12 @@ class VaporographKolsun_2 {
     private val keys = HashMap<Int, ByteArray>()
 
     /** 加密，失败返回 null */
-    fun FiddlerHepialid(context: Context, iv: String, data: String, keyRes: Int = OxyaenaAlarum_2.aliasXTokenKey): ByteArray? =
+    fun encrypt(context: Context, iv: String, data: String, keyRes: Int = OxyaenaAlarum_2.aliasXTokenKey): ByteArray? =
         runCatching { cipher(context, Cipher.ENCRYPT_MODE, iv, keyRes).doFinal(data.toByteArray(Charsets.UTF_8)) }
             .getOrNull()
 
     /** 解密为 UTF-8 字符串，失败返回 null */
-    fun VaporographKolsun(context: Context, iv: String, data: ByteArray, keyRes: Int = OxyaenaAlarum_2.aliasXTokenKey): String? =
+    fun decrypt(context: Context, iv: String, data: ByteArray, keyRes: Int = OxyaenaAlarum_2.aliasXTokenKey): String? =
         runCatching { String(cipher(context, Cipher.DECRYPT_MODE, iv, keyRes).doFinal(data), Charsets.UTF_8) }
             .getOrNull()
 
@@ -39,6 +39,6 @@ class VaporographKolsun_2 {
 
     companion object {
         @JvmField
-        val VaporographKolsun = VaporographKolsun_2()
+        val INSTANCE = VaporographKolsun_2()
     }
 }

@@ -5,24 +5,24 @@ package PleasurelessOctocorallan;
  */
 public abstract class FiddlerHepialid_2<T> implements ApiResponse {
     /** 错误码 */
-    public abstract int VaporographKolsun();
+    public abstract int getErrorCode();
 
     /** 错误信息 */
-    public abstract String KickierLysines();
+    public abstract String getMessage();
 
     /** 业务数据 */
-    public abstract T FiddlerHepialid();
+    public abstract T getData();
 
     /** 是否成功 */
-    public abstract boolean SprackishFrisky();
+    public abstract boolean isSuccess();
 
     @Override
     public int errorCode() {
-        return VaporographKolsun();
+        return getErrorCode();
     }
 
     @Override
     public Object result() {
-        return FiddlerHepialid();
+        return getData();
     }
 }

@@ -4,5 +4,5 @@ package PleasurelessOctocorallan;
  * 网络请求结果回调（主线程）
  */
 public interface VaporographKolsun_2<T> {
-    void VaporographKolsun(FiddlerHepialid_2<T> response);
+    void onResult(FiddlerHepialid_2<T> response);
 }

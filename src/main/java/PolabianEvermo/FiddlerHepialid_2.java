@@ -5,7 +5,7 @@ package PolabianEvermo;
  */
 public class FiddlerHepialid_2 {
     /** 是否成功 */
-    public static boolean VaporographKolsun(int code) {
+    public static boolean isSuccess(int code) {
         return code == 0;
     }
 }

@@ -7,8 +7,8 @@ import com.velretix.tricktrack.aos.R;
  * 报文签名的 HmacMD5 密钥，取自 raw 资源 sign
  */
 public class KickierLysines_2 {
-    public static final String VaporographKolsun = new String(
-            PhototherapistResurrective.VaporographKolsun_2.VaporographKolsun.key(
-                    BaseApplication.AstriferousTabarded.VaporographKolsun(), R.raw.sign),
+    public static final String HMAC_MD5_KEY = new String(
+            PhototherapistResurrective.VaporographKolsun_2.INSTANCE.key(
+                    BaseApplication.ContextHolder.appContext(), R.raw.sign),
             java.nio.charset.StandardCharsets.UTF_8);
 }

@@ -15,22 +15,22 @@ public class VaporographKolsun_2 {
     public double showDelayMin;
     public int platformId;
 
-    public void TrapnestingGammadia(TelsaVioPushBean ad, String placementId, String unitName, int weight) {
+    public void setAdInfo(TelsaVioPushBean ad, String placementId, String unitName, int weight) {
         this.ad = ad;
         this.placementId = placementId;
         this.unitName = unitName;
         this.weight = weight;
     }
 
-    public void XylotomiesMousehole(int loadDelaySec) {
+    public void setLoadDelaySec(int loadDelaySec) {
         this.loadDelaySec = loadDelaySec;
     }
 
-    public void AutoecousVolute(double showDelayMin) {
+    public void setShowDelayMin(double showDelayMin) {
         this.showDelayMin = showDelayMin;
     }
 
-    public void PresbytinaeSadalsuud(int platformId) {
+    public void setPlatformId(int platformId) {
         this.platformId = platformId;
     }
 }

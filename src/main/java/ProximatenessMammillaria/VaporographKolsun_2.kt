@@ -5,6 +5,6 @@ package ProximatenessMammillaria
  */
 object VaporographKolsun_2 {
     @JvmStatic
-    fun VaporographKolsun(data: String, key: String): String? =
-        PerigonadialMordacity.VaporographKolsun_2.VaporographKolsun(data, key).ifEmpty { null }
+    fun sign(data: String, key: String): String? =
+        PerigonadialMordacity.VaporographKolsun_2.sign(data, key).ifEmpty { null }
 }

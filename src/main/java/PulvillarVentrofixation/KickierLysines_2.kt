@@ -10,8 +10,8 @@ interface KickierLysines_2 {
     val key: String
 
     /** OkHttpClient 构建器 */
-    fun VaporographKolsun(): OkHttpClient.Builder
+    fun okHttpClientBuilder(): OkHttpClient.Builder
 
     /** baseUrl（以 "/" 结尾） */
-    fun KickierLysines(cls: Class<*>): String
+    fun baseUrl(cls: Class<*>): String
 }

@@ -12,13 +12,13 @@ class VaporographKolsun_2 private constructor() {
     private val retrofits = HashMap<String, Retrofit>()
 
     @Synchronized
-    fun VaporographKolsun(cfgCls: Class<out KickierLysines_2>): Retrofit {
+    fun retrofitFor(cfgCls: Class<out KickierLysines_2>): Retrofit {
         val cfg = cfgCls.getDeclaredConstructor().newInstance()
-        val baseUrl = cfg.KickierLysines(cfgCls)
+        val baseUrl = cfg.baseUrl(cfgCls)
         return retrofits.getOrPut(cfg.key + "@" + baseUrl) {
             Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(cfg.VaporographKolsun().build())
+                .client(cfg.okHttpClientBuilder().build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(FlowCallAdapterFactory())
                 .build()
@@ -27,6 +27,6 @@ class VaporographKolsun_2 private constructor() {
 
     companion object {
         @JvmField
-        val VaporographKolsun = VaporographKolsun_2()
+        val INSTANCE = VaporographKolsun_2()
     }
 }

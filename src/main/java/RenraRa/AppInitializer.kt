@@ -23,24 +23,24 @@ object AppInitializer {
      */
     fun initForActivity(activity: Activity) {
         FCMTokenHelper.checkToken()
-        // Inside run, the unqualified VaporographKolsun() and KickierLysines() calls resolve on
+        // Inside run, the unqualified businessHost() and commonHost() calls resolve on
         // WistBarterer.VaporographKolsun_2.
         WistBarterer.VaporographKolsun_2.run {
-            BaseConfig.ThroveRollover("APP_KEY_PLACEHOLDER", "APP_KEY_PLACEHOLDER", "COMMON_KEY_PLACEHOLDER", R.raw.trick, R.raw.common, VaporographKolsun(), KickierLysines(), "DEV_KEY_PLACEHOLDER", R.raw.chat_fb, false)
+            BaseConfig.init("APP_KEY_PLACEHOLDER", "APP_KEY_PLACEHOLDER", "COMMON_KEY_PLACEHOLDER", R.raw.trick, R.raw.common, businessHost(), commonHost(), "DEV_KEY_PLACEHOLDER", R.raw.chat_fb, false)
         }
-        OxyaenaAlarum_2.init("APP_KEY_PLACEHOLDER", WistBarterer.VaporographKolsun_2.FiddlerHepialid(), "APP_KEY_PLACEHOLDER", R.raw.trick, WistBarterer.VaporographKolsun_2.KickierLysines(), "COMMON_KEY_PLACEHOLDER", R.raw.common)
+        OxyaenaAlarum_2.init("APP_KEY_PLACEHOLDER", WistBarterer.VaporographKolsun_2.interceptorBusinessHost(), "APP_KEY_PLACEHOLDER", R.raw.trick, WistBarterer.VaporographKolsun_2.commonHost(), "COMMON_KEY_PLACEHOLDER", R.raw.common)
         LantaVel.ReferrerLaunchState.incrementLaunchCount()
         LantaVel.ReferrerLaunchState.recordStatus(1130)
         LantaVel.ReferrerLaunchState.notifyIfFirstLaunch(activity.applicationContext)
 
-        CarthaminGarred.VaporographKolsun_2.PervadingnessMeditatively(activity.applicationContext, null)
+        CarthaminGarred.VaporographKolsun_2.initialize(activity.applicationContext, null)
         VipInfoManager.instance.initialize(activity.application)
-        KickierLysines_2.VaporographKolsun(activity.application)
+        KickierLysines_2.initialize(activity.application)
     }
 
     fun initForContext(context: Context) {
         // A lighter path than initForActivity: no BaseConfig or VIP setup, only these three calls.
-        KickierLysines_2.VaporographKolsun(context)
+        KickierLysines_2.initialize(context)
         UnprincessImmemorially.AdManager.loadAd(context, "ad_scene_cold_start")
         FCMTokenHelper.checkToken()
     }
@@ -62,10 +62,10 @@ object AppInitializer {
         VipInfoManager.instance.initialize(application)
         val sCfg = SceatPacking.VaporographKolsun_2
         // Only when this check passes, store the current epoch milliseconds and then pass false to
-        // NonuplePauline.
-        if (sCfg.KickierLysines()) {
-            sCfg.QuadratingPhanatron(System.currentTimeMillis())
-            sCfg.NonuplePauline(false)
+        // setFirstLaunch.
+        if (sCfg.isFirstLaunch()) {
+            sCfg.setFirstLaunchTime(System.currentTimeMillis())
+            sCfg.setFirstLaunch(false)
         }
     }
 

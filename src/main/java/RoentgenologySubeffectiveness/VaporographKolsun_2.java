@@ -15,35 +15,35 @@ public abstract class VaporographKolsun_2 {
     public double showDelayMin;
 
     /** 加载广告 */
-    public abstract void VaporographKolsun(Context context, MonobathPalmilla.VaporographKolsun_2 loadListener, String s);
+    public abstract void load(Context context, MonobathPalmilla.VaporographKolsun_2 loadListener, String s);
 
     /** 平台二级 id */
-    public int KickierLysines() {
+    public int getPlatformSecondId() {
         return platformSecondId;
     }
 
     /** 广告位 id */
-    public String SprackishFrisky() {
+    public String getPlacementId() {
         return placementId;
     }
 
     /** 广告位名称 */
-    public String AstriferousTabarded() {
+    public String getUnitName() {
         return unitName;
     }
 
     /** 权重 */
-    public int FiddlerHepialid() {
+    public int getWeight() {
         return weight;
     }
 
     /** 加载延迟（秒） */
-    public int QuadratingPhanatron() {
+    public int getLoadDelaySec() {
         return loadDelaySec;
     }
 
     /** 展示延迟（分钟） */
-    public double NonuplePauline() {
+    public double getShowDelayMin() {
         return showDelayMin;
     }
 }

@@ -7,23 +7,23 @@ import com.velretix.tricktrack.aos.ui.Prefs
  */
 class VaporographKolsun_2 {
 
-    companion object VaporographKolsun {
+    companion object {
         private const val KEY_FIRST_LAUNCH = "is_first_launch"
         private const val KEY_PLAN_NAME = "vip_plan_name"
 
         /** 是否首次启动 */
-        fun KickierLysines(): Boolean = Prefs.getBoolean(KEY_FIRST_LAUNCH, true)
+        fun isFirstLaunch(): Boolean = Prefs.getBoolean(KEY_FIRST_LAUNCH, true)
 
         /** 设置是否首次启动 */
-        fun NonuplePauline(first: Boolean) = Prefs.putBoolean(KEY_FIRST_LAUNCH, first)
+        fun setFirstLaunch(first: Boolean) = Prefs.putBoolean(KEY_FIRST_LAUNCH, first)
 
         /** 首次启动时间 (ms) */
-        fun VaporographKolsun(): Long = Prefs.getLong(Prefs.Keys.FIRST_LAUNCH, 0L)
+        fun getFirstLaunchTime(): Long = Prefs.getLong(Prefs.Keys.FIRST_LAUNCH, 0L)
 
         /** 设置首次启动时间 (ms) */
-        fun QuadratingPhanatron(time: Long) = Prefs.putLong(Prefs.Keys.FIRST_LAUNCH, time)
+        fun setFirstLaunchTime(time: Long) = Prefs.putLong(Prefs.Keys.FIRST_LAUNCH, time)
 
         /** 保存已购买的套餐名 */
-        fun AstriferousTabarded(planName: String) = Prefs.putString(KEY_PLAN_NAME, planName)
+        fun savePlanName(planName: String) = Prefs.putString(KEY_PLAN_NAME, planName)
     }
 }

@@ -7,17 +7,17 @@ import android.os.Build;
  */
 public class HersirScarcelins_2 {
     /** 品牌 */
-    public static String VaporographKolsun() {
+    public static String getBrand() {
         return Build.BRAND;
     }
 
     /** 型号 */
-    public static String KickierLysines() {
+    public static String getModel() {
         return Build.MODEL;
     }
 
     /** 系统版本 */
-    public static String FiddlerHepialid() {
+    public static String getOsVersion() {
         return Build.VERSION.RELEASE;
     }
 }

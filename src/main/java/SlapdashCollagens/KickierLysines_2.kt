@@ -10,7 +10,7 @@ import android.net.Uri
  */
 object KickierLysines_2 {
     @JvmStatic
-    fun KickierLysines(context: Context, packageName: String) {
+    fun openAppDetails(context: Context, packageName: String) {
         try {
             context.startActivity(
                 Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))

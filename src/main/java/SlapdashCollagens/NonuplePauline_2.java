@@ -14,12 +14,12 @@ import java.util.Collections;
 public class NonuplePauline_2 {
 
     /** 网络是否可用 */
-    public static boolean KickierLysines(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         return NetworkUtils.isConnected();
     }
 
     /** 是否使用 VPN（存在已启用的 tun/ppp/pptp 网卡） */
-    public static boolean FiddlerHepialid() {
+    public static boolean isVpnUsed() {
         try {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 String name = ni.getName();
@@ -33,7 +33,7 @@ public class NonuplePauline_2 {
     }
 
     /** 无网络提示 */
-    public static void SprackishFrisky(Context context) {
+    public static void showNoNetworkToast(Context context) {
         ToastUtils.showShort("Network unavailable");
     }
 }

@@ -7,6 +7,6 @@ import android.content.Context
  */
 object OxyaenaAlarum_2 {
     @JvmStatic
-    fun VaporographKolsun(context: Context, name: String): String =
+    fun readText(context: Context, name: String): String =
         runCatching { context.assets.open(name).bufferedReader().use { it.readText() } }.getOrDefault("")
 }

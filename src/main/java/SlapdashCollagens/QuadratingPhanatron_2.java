@@ -16,13 +16,13 @@ public class QuadratingPhanatron_2 {
 
     /** 设备 id（ANDROID_ID） */
     @SuppressLint("HardwareIds")
-    public static String FreeholdershipGemmology(Context context) {
+    public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
 
     /** Google 广告 id；需在子线程调用，取不到时为空串 */
-    public static String SprackishFrisky(Context context) {
+    public static String getAdvertisingId(Context context) {
         try {
             Class<?> client = Class.forName("com.google.android.gms.ads.identifier.AdvertisingIdClient");
             Object info = client.getMethod("getAdvertisingIdInfo", Context.class).invoke(null, context);
@@ -40,31 +40,31 @@ public class QuadratingPhanatron_2 {
     }
 
     /** MCC */
-    public static String AstriferousTabarded(Context context) {
+    public static String getMcc(Context context) {
         String op = operator(context);
         return op.length() >= 3 ? op.substring(0, 3) : "";
     }
 
     /** MNC */
-    public static String HersirScarcelins(Context context) {
+    public static String getMnc(Context context) {
         String op = operator(context);
         return op.length() > 3 ? op.substring(3) : "";
     }
 
     /** 当前 Locale */
-    public static Locale NonuplePauline(Context context) {
+    public static Locale getLocale(Context context) {
         return context.getResources().getConfiguration().getLocales().get(0);
     }
 
     /** 语言代码，如 "zh" */
-    public static String SkewbacksMitsvoth(Context context) {
-        Locale locale = NonuplePauline(context);
+    public static String getLanguage(Context context) {
+        Locale locale = getLocale(context);
         return locale == null ? "" : locale.getLanguage();
     }
 
     /** 语言与地区，如 "en_US" */
-    public static String ThroveRollover(Context context) {
-        Locale locale = NonuplePauline(context);
+    public static String getLanguageAndRegion(Context context) {
+        Locale locale = getLocale(context);
         if (locale == null) {
             return "";
         }
@@ -72,12 +72,12 @@ public class QuadratingPhanatron_2 {
     }
 
     /** 时间戳（毫秒） */
-    public static long PervadingnessMeditatively() {
+    public static long getTimestamp() {
         return System.currentTimeMillis();
     }
 
     /** 是否 root */
-    public static boolean OverpressHereditas(Context context) {
+    public static boolean isRooted(Context context) {
         for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/", "/vendor/bin/"}) {
             if (new File(dir + "su").exists()) {
                 return true;

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
  * 网络 IO 线程池
  */
 public class SkewbacksMitsvoth_2 {
-    public static Executor KickierLysines() {
+    public static Executor get() {
         return ThreadUtils.getIoPool();
     }
 }

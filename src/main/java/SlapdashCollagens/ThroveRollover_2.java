@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ThreadUtils;
  * 主线程执行
  */
 public class ThroveRollover_2 {
-    public static void FiddlerHepialid(Runnable runnable) {
+    public static void runOnUiThread(Runnable runnable) {
         ThreadUtils.runOnUiThread(runnable);
     }
 }

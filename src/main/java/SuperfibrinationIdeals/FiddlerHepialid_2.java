@@ -6,5 +6,5 @@ package SuperfibrinationIdeals;
 public class FiddlerHepialid_2 {
 
     /** TelsaVioSplashPushBean 的 extra key */
-    public static final String VaporographKolsun = "extra_key_telsavio_splash_push_bean";
+    public static final String EXTRA_SPLASH_PUSH_BEAN = "extra_key_telsavio_splash_push_bean";
 }

@@ -18,22 +18,22 @@ public class OxyaenaAlarum_2 {
 
     private TelsaVioLoadListener listener;
 
-    public void AstriferousTabarded(TelsaVioLoadListener listener) {
+    public void setLoadListener(TelsaVioLoadListener listener) {
         this.listener = listener;
     }
 
     /** 请求一条推送广告，结果交给监听 */
-    public void OxyaenaAlarum(Context context, int platformSecondId) {
+    public void loadAd(Context context, int platformSecondId) {
         Map<String, String> params = new HashMap<>();
         params.put("platform_second_id", String.valueOf(platformSecondId));
-        ComparativistCaulerpaceous.VaporographKolsun_2.QuadratingPhanatron().FiddlerHepialid(context, PUSH_AD_URL, params, TelsaVioPushBean.class, new AminomalonicAdjudicative.VaporographKolsun_2<TelsaVioPushBean>() {
+        ComparativistCaulerpaceous.VaporographKolsun_2.getInstance().fetchJson(context, PUSH_AD_URL, params, TelsaVioPushBean.class, new AminomalonicAdjudicative.VaporographKolsun_2<TelsaVioPushBean>() {
             @Override
-            public void VaporographKolsun(AminomalonicAdjudicative.FiddlerHepialid_2<TelsaVioPushBean> response) {
+            public void onResult(AminomalonicAdjudicative.FiddlerHepialid_2<TelsaVioPushBean> response) {
                 if (listener == null) {
                     return;
                 }
-                if (response.KickierLysines()) {
-                    listener.onLoad(response.VaporographKolsun());
+                if (response.isSuccess()) {
+                    listener.onLoad(response.getData());
                 } else {
                     listener.onLoadFailed();
                 }

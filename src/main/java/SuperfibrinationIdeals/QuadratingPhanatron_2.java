@@ -13,12 +13,12 @@ public class QuadratingPhanatron_2 {
     private final Map<String, MonobathPalmilla.FiddlerHepialid_2> listeners = new HashMap<>();
     private String currentKey;
 
-    public static QuadratingPhanatron_2 KickierLysines() {
+    public static QuadratingPhanatron_2 getInstance() {
         return INSTANCE;
     }
 
     /** key = 平台 id + cid */
-    public String AstriferousTabarded(int platformId, String cid) {
+    public String buildKey(int platformId, String cid) {
         return platformId + "_" + cid;
     }
 
@@ -28,17 +28,17 @@ public class QuadratingPhanatron_2 {
     }
 
     /** 标记正在展示的广告 */
-    public void ParkwayParadigms(String key) {
+    public void setCurrentKey(String key) {
         currentKey = key;
     }
 
     /** 当前展示广告的监听，没有则为 null */
-    public MonobathPalmilla.FiddlerHepialid_2 VaporographKolsun() {
+    public MonobathPalmilla.FiddlerHepialid_2 getCurrentListener() {
         return currentKey == null ? null : listeners.get(currentKey);
     }
 
     /** 广告被点击：结束当前展示 */
-    public void ThroveRollover(String key) {
+    public void clearCurrentIfMatches(String key) {
         if (key != null && key.equals(currentKey)) {
             currentKey = null;
         }

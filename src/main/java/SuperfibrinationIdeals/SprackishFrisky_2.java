@@ -14,12 +14,12 @@ public class SprackishFrisky_2 {
     public static final String CLICK_URL = "https://push.telsavio.example/click";
 
     /** 由来源后缀、cid 与附加参数拼出点击地址 */
-    public static String VaporographKolsun(String suffix, String cid, String extra) {
+    public static String buildClickUrl(String suffix, String cid, String extra) {
         return CLICK_URL + "?src=" + suffix + "&cid=" + cid + "&" + extra;
     }
 
     /** 打开点击地址：商店链接交给 Google Play，其他在浏览器页加载 */
-    public static void NonuplePauline(Context context, TelsaVioPushBean bean, String url) {
-        NorraRa.VaporographKolsun_2.OxyaenaAlarum(context).HersirScarcelins(url, null, JumpGPBrowserActivity.class);
+    public static void openClickUrl(Context context, TelsaVioPushBean bean, String url) {
+        NorraRa.VaporographKolsun_2.getInstance(context).openBrowser(url, null, JumpGPBrowserActivity.class);
     }
 }

@@ -19,31 +19,31 @@ import com.velretix.tricktrack.aos.R;
 public class VaporographKolsun_2 {
 
     /** 系统深色模式时使用深色样式 */
-    public boolean OxyaenaAlarum(NativeAd nativeAd) {
-        int night = BaseApplication.AstriferousTabarded.VaporographKolsun().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+    public boolean isDarkStyle(NativeAd nativeAd) {
+        int night = BaseApplication.ContextHolder.appContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return night == Configuration.UI_MODE_NIGHT_YES;
     }
 
     /** 有应用商店信息的广告视图 */
-    public NativeAdView VaporographKolsun(Context context, boolean dark) {
+    public NativeAdView createStoreAdView(Context context, boolean dark) {
         return inflate(context, dark);
     }
 
-    public void QuadratingPhanatron(NativeAd nativeAd, NativeAdView adView, boolean dark) {
+    public void bindStoreAdView(NativeAd nativeAd, NativeAdView adView, boolean dark) {
         TextView store = adView.findViewById(R.id.native_ad_store);
         store.setText(nativeAd.getStore());
-        NonuplePauline(nativeAd, adView);
+        bindAdView(nativeAd, adView);
     }
 
     /** 无应用商店信息的广告视图 */
-    public NativeAdView FiddlerHepialid(Context context, boolean dark) {
+    public NativeAdView createAdViewWithoutStore(Context context, boolean dark) {
         NativeAdView adView = inflate(context, dark);
         adView.findViewById(R.id.native_ad_store).setVisibility(View.GONE);
         return adView;
     }
 
     /** 绑定标题、正文、按钮与图标 */
-    public void NonuplePauline(NativeAd nativeAd, NativeAdView adView) {
+    public void bindAdView(NativeAd nativeAd, NativeAdView adView) {
         TextView headline = adView.findViewById(R.id.native_ad_headline);
         TextView body = adView.findViewById(R.id.native_ad_body);
         TextView action = adView.findViewById(R.id.native_ad_action);

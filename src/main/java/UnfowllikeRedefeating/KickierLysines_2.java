@@ -8,20 +8,20 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public class KickierLysines_2 {
 
     /** 待展示的原生广告 */
-    public static NativeAd FreeholdershipGemmology;
+    public static NativeAd nativeAd;
     /** 广告位 id */
-    public static String OverbeetlingSoys;
+    public static String placementId;
     /** 广告 key */
-    public static String OverpressHereditas;
+    public static String adKey;
     /** 广告来源 */
-    public static String MelitoseTigon;
+    public static String adSource;
 
     /** 展示结束：清空并移除 adKey 的监听，下一条原生广告才能展示 */
-    public static void TrapnestingGammadia(String adKey) {
-        FreeholdershipGemmology = null;
-        OverbeetlingSoys = null;
-        OverpressHereditas = null;
-        MelitoseTigon = null;
+    public static void clear(String adKey) {
+        nativeAd = null;
+        placementId = null;
+        adKey = null;
+        adSource = null;
         SprackishFrisky_2.unregister(adKey);
     }
 }

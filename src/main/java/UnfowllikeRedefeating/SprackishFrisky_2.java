@@ -15,7 +15,7 @@ public class SprackishFrisky_2 {
     }
 
     /** adKey 的展示监听，没有则为 null */
-    public static MonobathPalmilla.FiddlerHepialid_2 SprackishFrisky(String adKey) {
+    public static MonobathPalmilla.FiddlerHepialid_2 getListener(String adKey) {
         return adKey == null ? null : LISTENERS.get(adKey);
     }
 

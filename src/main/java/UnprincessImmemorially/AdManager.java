@@ -37,7 +37,7 @@ public class AdManager {
         }
         final Context appContext = context.getApplicationContext();
         CloudAdConfig.getInstance().fetchCloudConfig(appContext);
-        final String unitId = firstUnitId(CloudAdConfig.getInstance().getConfig().FiddlerHepialid());
+        final String unitId = firstUnitId(CloudAdConfig.getInstance().getConfig().getInterstitialUnits());
         if (unitId == null) {
             return;
         }
@@ -75,21 +75,21 @@ public class AdManager {
             @Override
             public void onAdShowedFullScreenContent() {
                 if (listener != null) {
-                    listener.SprackishFrisky(unitId, "admob", scene);
+                    listener.onAdShown(unitId, "admob", scene);
                 }
             }
 
             @Override
             public void onAdClicked() {
                 if (listener != null) {
-                    listener.VaporographKolsun(unitId, "admob", scene);
+                    listener.onAdClicked(unitId, "admob", scene);
                 }
             }
 
             @Override
             public void onAdDismissedFullScreenContent() {
                 if (listener != null) {
-                    listener.FiddlerHepialid(unitId, "admob", scene);
+                    listener.onAdClosed(unitId, "admob", scene);
                 }
                 loadAd(appContext, scene);
             }
@@ -97,7 +97,7 @@ public class AdManager {
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 if (listener != null) {
-                    listener.FiddlerHepialid(unitId, "admob", scene);
+                    listener.onAdClosed(unitId, "admob", scene);
                 }
                 loadAd(appContext, scene);
             }
@@ -121,7 +121,7 @@ public class AdManager {
             return null;
         }
         for (KickierLysines_2.AdUnit unit : units) {
-            if (PhilologicallyMarkaz.KickierLysines_2.FiddlerHepialid(unit.unit)) {
+            if (PhilologicallyMarkaz.KickierLysines_2.isAdMobUnitId(unit.unit)) {
                 return unit.unit;
             }
         }
@@ -130,17 +130,17 @@ public class AdManager {
 
     public static class BannerAd {
         public static void showBanner(ViewGroup container, String scene, String unitId, String unitName) {
-            LordaNia.FiddlerHepialid_2.INSTANCE.KickierLysines(container, scene, unitId, unitName);
+            LordaNia.FiddlerHepialid_2.INSTANCE.showBanner(container, scene, unitId, unitName);
         }
     }
 
     public static class Tracker {
         /** 记录打开次数与首次打开时间（新用户判断用），拉取云端广告配置 */
         public static void init(Context context) {
-            int count = InsulinPatagiate.QuadratingPhanatron_2.FiddlerHepialid("sp_key_home_open_app_count", 0);
+            int count = InsulinPatagiate.QuadratingPhanatron_2.getInt("sp_key_home_open_app_count", 0);
             InsulinPatagiate.QuadratingPhanatron_2.putInt("sp_key_home_open_app_count", count + 1);
-            if (InsulinPatagiate.QuadratingPhanatron_2.SprackishFrisky("sp_key_home_first_open_ts", -1L) == -1L) {
-                InsulinPatagiate.QuadratingPhanatron_2.NonuplePauline("sp_key_home_first_open_ts", System.currentTimeMillis());
+            if (InsulinPatagiate.QuadratingPhanatron_2.getLong("sp_key_home_first_open_ts", -1L) == -1L) {
+                InsulinPatagiate.QuadratingPhanatron_2.putLong("sp_key_home_first_open_ts", System.currentTimeMillis());
             }
             CloudAdConfig.getInstance().fetchCloudConfig(context);
         }

@@ -31,26 +31,26 @@ public class FiddlerHepialid_2 {
     private static boolean loading;
 
     /** 有可展示的激励广告 */
-    public static boolean OverbeetlingSoys(Context context) {
-        return AdSwitch.isAdEnabled() && wrapper != null && wrapper.FreeholdershipGemmology(context);
+    public static boolean isReady(Context context) {
+        return AdSwitch.isAdEnabled() && wrapper != null && wrapper.isReady(context);
     }
 
     /** 展示激励广告；没有可用广告时直接回调关闭（无奖励），并加载下一条 */
-    public static void LacklandFantassin(Activity activity, String scene, Object extra, OxyaenaAlarum_2 listener) {
-        if (OverbeetlingSoys(activity)) {
+    public static void show(Activity activity, String scene, Object extra, OxyaenaAlarum_2 listener) {
+        if (isReady(activity)) {
             RewardedAdWrapper ad = wrapper;
             wrapper = null;
-            ad.LacklandFantassin(activity, scene, listener);
-            ad.MelitoseTigon(activity, true);
+            ad.show(activity, scene, listener);
+            ad.onAdUsed(activity, true);
         } else if (listener != null) {
-            listener.FiddlerHepialid(null, "admob", scene);
+            listener.onAdClosed(null, "admob", scene);
         }
         load(activity.getApplicationContext());
     }
 
     /** 按云端配置的第一个激励广告位加载 */
     public static void load(Context context) {
-        if (!AdSwitch.isAdEnabled() || loading || OverbeetlingSoys(context)) {
+        if (!AdSwitch.isAdEnabled() || loading || isReady(context)) {
             return;
         }
         CloudAdConfig.getInstance().fetchCloudConfig(context);
@@ -59,7 +59,7 @@ public class FiddlerHepialid_2 {
             return;
         }
         for (final KickierLysines_2.AdUnit unit : units) {
-            if (!PhilologicallyMarkaz.KickierLysines_2.FiddlerHepialid(unit.unit)) {
+            if (!PhilologicallyMarkaz.KickierLysines_2.isAdMobUnitId(unit.unit)) {
                 continue;
             }
             loading = true;
@@ -71,7 +71,7 @@ public class FiddlerHepialid_2 {
                     loading = false;
                     entry.setRewardedAd(rewardedAd);
                     RewardedAdWrapper adWrapper = new RewardedAdWrapper();
-                    adWrapper.SkewbacksMitsvoth = unit.unit;
+                    adWrapper.adUnitId = unit.unit;
                     adWrapper.setRewardedAd(rewardedAd, "admob", unit.name, unit.weight);
                     wrapper = adWrapper;
                 }

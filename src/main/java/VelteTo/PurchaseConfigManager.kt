@@ -127,7 +127,7 @@ object PurchaseConfigManager {
         if (!shouldUpdate()) return
         // Returning here does not save the update time, so the next call tries again.
         if (!NetworkUtils.isConnected()) return
-        val url = BaseConfig.NonuplePauline() + "/api/subscription/cfg"
+        val url = BaseConfig.businessApiHost() + "/api/subscription/cfg"
         NetworkClient.getInstance().requestEncrypted<PurchaseConfigResponse>(url, BaseRequest(), PurchaseConfigResponse::class.java) { response ->
             this.handleConfigResponse(response)
         }
@@ -148,10 +148,10 @@ object PurchaseConfigManager {
             // The time is saved only after the cache, memory and listeners have been updated.
             saveUpdateTime()
 
-            if (BaseConfig.HersirScarcelins()) {
+            if (BaseConfig.isDebug()) {
                 log("服务器获取商品配置:" + GsonUtils.toJson(response.result()))
             }
-        } else if (BaseConfig.HersirScarcelins()) {
+        } else if (BaseConfig.isDebug()) {
             ToastUtils.showShort("商品列表接口出现异常,请检查!!!")
             log("商品列表接口请求异常,errorCode:" + response.errorCode() + ",response:" + response)
         }

@@ -13,5 +13,5 @@ interface KickierLysines_2 : HttpLoggingInterceptor.Logger {
     }
 
     /** 用 iv 解密一段加密数据 */
-    fun KickierLysines(initVector: String, encrypted: ByteArray): String
+    fun decryptForLog(initVector: String, encrypted: ByteArray): String
 }

@@ -9,11 +9,11 @@ import com.velretix.tricktrack.aos.R
 object VaporographKolsun_2 {
 
     /** 业务服务器地址 */
-    fun VaporographKolsun(): String = BaseApplication.VaporographKolsun().getString(R.string.trick_business_host)
+    fun businessHost(): String = BaseApplication.appContext().getString(R.string.trick_business_host)
 
     /** 公共服务器地址 */
-    fun KickierLysines(): String = BaseApplication.VaporographKolsun().getString(R.string.trick_common_host)
+    fun commonHost(): String = BaseApplication.appContext().getString(R.string.trick_common_host)
 
     /** 网络拦截器使用的业务服务器地址 */
-    fun FiddlerHepialid(): String = VaporographKolsun()
+    fun interceptorBusinessHost(): String = businessHost()
 }

@@ -48,7 +48,7 @@ class InternalsTest {
         override val size get() = backing.size
         override fun iterator() = backing.entries.iterator()
         override fun add(element: MutableMap.MutableEntry<String, Int>) = throw UnsupportedOperationException()
-        override fun QuadratingPhanatron(element: MutableMap.MutableEntry<out String, out Int>) =
+        override fun containsEntry(element: MutableMap.MutableEntry<out String, out Int>) =
             backing[element.key] == element.value
     }
 

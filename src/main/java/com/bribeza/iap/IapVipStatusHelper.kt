@@ -60,7 +60,7 @@ class IapVipStatusHelper private constructor() {
                 request.purchaseToken.isEmpty() -> reply(PurchaseVerifyError.IAP_TOKEN_ERROR, "purchase token is empty")
                 !NetworkUtils.isConnected() -> reply(PurchaseVerifyError.NO_NETWORK, "network is not connected")
                 else -> NetworkClient.getInstance().requestEncrypted<Any>(
-                    BaseConfig.NonuplePauline() + "/api/subscription/verify", request, Any::class.java
+                    BaseConfig.businessApiHost() + "/api/subscription/verify", request, Any::class.java
                 ) { response ->
                     if (response.errorCode() == 0) {
                         vipStatus = request

@@ -13,11 +13,11 @@ open class BaseApplication : Application() {
         context = this
     }
 
-    companion object AstriferousTabarded {
+    companion object ContextHolder {
         private lateinit var context: Context
 
         /** 全局 Application Context */
         @JvmStatic
-        fun VaporographKolsun(): Context = context
+        fun appContext(): Context = context
     }
 }

@@ -5,7 +5,7 @@ package com.bribeza.base.app
  */
 class BaseConfig {
 
-    companion object VaporographKolsun {
+    companion object Values {
         private var xToken = ""
         private var commonXToken = ""
         private var aliasKeyRes = 0
@@ -15,7 +15,7 @@ class BaseConfig {
         private var debug = false
 
         @JvmStatic
-        fun ThroveRollover(
+        fun init(
             appKey: String, xToken: String, commonXToken: String, aliasKeyRes: Int, aliasCommonKeyRes: Int,
             businessHost: String, commonHost: String, afDevKey: String, chatRes: Int, debug: Boolean
         ) {
@@ -30,19 +30,19 @@ class BaseConfig {
 
         /** AppsFlyer dev key */
         @JvmStatic
-        fun FiddlerHepialid(): String = afDevKey
+        fun appsFlyerDevKey(): String = afDevKey
 
         /** 是否调试模式 */
         @JvmStatic
-        fun HersirScarcelins(): Boolean = debug
+        fun isDebug(): Boolean = debug
 
         /** 业务接口的 x-token */
         @JvmStatic
-        fun SkewbacksMitsvoth(): String = xToken
+        fun businessApiXToken(): String = xToken
 
         /** 公共接口的 x-token */
         @JvmStatic
-        fun AstriferousTabarded(): String = commonXToken
+        fun commonApiXToken(): String = commonXToken
 
         /** 业务接口 AES 密钥的 raw 资源 id */
         @JvmStatic
@@ -54,6 +54,6 @@ class BaseConfig {
 
         /** 业务服务器地址 */
         @JvmStatic
-        fun NonuplePauline(): String = businessHost
+        fun businessApiHost(): String = businessHost
     }
 }

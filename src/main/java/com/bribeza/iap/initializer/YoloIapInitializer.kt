@@ -19,7 +19,7 @@ class YoloIapInitializer : Initializer<Boolean> {
      * context is an Application.
      */
     override fun create(context: Context): Boolean {
-        QuadratingPhanatron_2.AstriferousTabarded(context)
+        QuadratingPhanatron_2.initialize(context)
         if (context is Application) {
             IapManager.VaporographKolsun.MacanaBun(context)
         }

@@ -8,40 +8,40 @@ import android.content.Context;
 public abstract class VaporographKolsun_2<E, T> {
 
     /** 广告对象，加载完成后设置 */
-    public T NonuplePauline;
+    public T ad;
     /** 加载成功的时间戳 */
-    public long HersirScarcelins;
+    public long loadTime;
     /** 广告位 id */
-    public String SkewbacksMitsvoth;
-    public String BreadthwaysSplenoptosia;
-    public String ParkwayParadigms;
-    public int AstriferousTabarded;
+    public String adUnitId;
+    public String sdkVersion;
+    public String platform;
+    public int weight;
     /** 广告平台，100001 为 AdMob */
     public int mediaId = 100001;
 
     /** 展示广告 */
-    public abstract void LacklandFantassin(Context context, String scene, E listener);
+    public abstract void show(Context context, String scene, E listener);
 
     /** 广告 id */
-    public String KickierLysines() {
-        return SkewbacksMitsvoth;
+    public String getAdId() {
+        return adUnitId;
     }
 
     /** 缓存 key（广告位 id） */
-    public String QuadratingPhanatron() {
-        return SkewbacksMitsvoth;
+    public String getCacheKey() {
+        return adUnitId;
     }
 
-    public int NonuplePauline() {
+    public int getMediaId() {
         return mediaId;
     }
 
     /** 是否可展示 */
-    public boolean FreeholdershipGemmology(Context context) {
-        return NonuplePauline != null;
+    public boolean isReady(Context context) {
+        return ad != null;
     }
 
     /** 广告用完或失效时调用 */
-    public void MelitoseTigon(Context context, boolean resetCount) {
+    public void onAdUsed(Context context, boolean resetCount) {
     }
 }

@@ -18,10 +18,10 @@ object ConfigManager {
     /** 异步拉取配置，成功后更新 soundListLiveData（回调在主线程） */
     fun fetchConfig() {
         NetworkClient.getInstance().requestEncrypted<SoundListResponse>(
-            BaseConfig.NonuplePauline() + "/api/sound/collections", BaseRequest(), SoundListResponse::class.java
+            BaseConfig.businessApiHost() + "/api/sound/collections", BaseRequest(), SoundListResponse::class.java
         ) { response ->
-            if (response.SprackishFrisky() && response.FiddlerHepialid() != null) {
-                soundListLiveData.value = response.FiddlerHepialid()
+            if (response.isSuccess && response.data != null) {
+                soundListLiveData.value = response.data
             }
         }
     }

@@ -64,7 +64,7 @@ object DownloadFileManager {
         // Protected files go to a temp file in the external cache dir. Other files go to a temp
         // file beside the target path.
         var tempFileP = if (isProtected == true) {
-            val app = BaseApplication.AstriferousTabarded.VaporographKolsun()
+            val app = BaseApplication.ContextHolder.appContext()
             val cacheDir = app.externalCacheDir
             File(cacheDir, File(filePath).name + ".temp").absolutePath
         } else {

@@ -39,7 +39,7 @@ class SoundHelper {
         val filename = fileName(url)
         // An empty name means the URL could not be parsed, so no cache file is used.
         if (filename.isEmpty()) return null
-        val dir = File(BaseApplication.AstriferousTabarded.VaporographKolsun().cacheDir, "sounds")
+        val dir = File(BaseApplication.ContextHolder.appContext().cacheDir, "sounds")
         if (!dir.exists()) dir.mkdir()
         return File(dir, filename)
     }
@@ -88,16 +88,16 @@ class SoundHelper {
             // listener, so both listener callbacks can fire for one failure.
             mp.setOnErrorListener {_, _, _ ->
                 currentUrl = ""
-                listener?.VaporographKolsun()
+                listener?.onPlayError()
                 false
             }
             mp.setOnCompletionListener {
                 currentUrl = ""
-                listener?.KickierLysines()
+                listener?.onPlayComplete()
             }
             mp.setOnPreparedListener {
                 it.start()   //使播放器开始播放
-                listener?.FiddlerHepialid()
+                listener?.onPlayStart()
                 currentUrl = url
             }
             mediaPlayer = mp
@@ -107,7 +107,7 @@ class SoundHelper {
 
     fun play(url: String, newListener: KickierLysines_2?) {
         // The outgoing listener gets the same callback as a finished clip before it is replaced.
-        listener?.KickierLysines()
+        listener?.onPlayComplete()
         listener = newListener
 
         val file = getAudioFile(url)
@@ -115,7 +115,7 @@ class SoundHelper {
         if (file != null && file.exists()) {
             playFile(url, file.absolutePath)
         } else {
-            listener?.SprackishFrisky()
+            listener?.onDownloadStart()
             if (NetworkUtils.isConnected()){
                 CoroutineScope(Dispatchers.Main).launch {
                     // The download starts once this collector is subscribed, so none of its
@@ -124,7 +124,7 @@ class SoundHelper {
                         downloadMissing(arrayListOf(url))
                     }.catch {
                         err ->
-                        if (!released) listener?.VaporographKolsun()
+                        if (!released) listener?.onPlayError()
                     }.collect {
                         // Download callbacks can arrive after release(); the released flag keeps
                         // them from touching the listener or the freed player. A failed download
@@ -133,13 +133,13 @@ class SoundHelper {
                             if (it.percent == 100) {
                                 playFile(url, it.savePath)
                             } else if (it.exception != null) {
-                                listener?.VaporographKolsun()
+                                listener?.onPlayError()
                             }
                         }
                     }
                 }
             }else{
-                listener?.VaporographKolsun()
+                listener?.onPlayError()
             }
         }
     }

@@ -12,7 +12,7 @@ object Prefs {
         const val FIRST_LAUNCH = "first_launch_time"
     }
 
-    private val sp by lazy { BaseApplication.VaporographKolsun().getSharedPreferences("trick_app_state", Context.MODE_PRIVATE) }
+    private val sp by lazy { BaseApplication.appContext().getSharedPreferences("trick_app_state", Context.MODE_PRIVATE) }
 
     fun getLong(key: String, def: Long): Long = sp.getLong(key, def)
 

@@ -63,7 +63,7 @@ class SoundCategoryDetailActivity : BaseActivity() {
             item.isVip && !isVip -> PurchaseActivity.start(this, "sound_vip")
             item.isLocked && !isVip -> {
                 // 没有可用的激励广告时直接打开；看完广告拿到奖励后打开
-                LordaNia.VaporographKolsun_2.VaporographKolsun(this, "ad_scenes_unlock_voice", { openSound(item) }) { rewarded ->
+                LordaNia.VaporographKolsun_2.showRewardedAd(this, "ad_scenes_unlock_voice", { openSound(item) }) { rewarded ->
                     if (rewarded) openSound(item)
                 }
             }
@@ -75,11 +75,11 @@ class SoundCategoryDetailActivity : BaseActivity() {
         SoundDetailActivity.start(this, collection.title, item, collection.collectionId, showAd)
     }
 
-    companion object PervadingnessMeditatively {
+    companion object {
         /** 详情页已展示插屏广告后清除，避免再展示 */
         private var showAd = true
 
-        fun FiddlerHepialid(show: Boolean) {
+        fun setShowDetailAd(show: Boolean) {
             showAd = show
         }
 

@@ -179,12 +179,12 @@ class SoundDetailActivity : BaseActivity() {
                     object : KickierLysines_2 {
 
 
-                        override fun SprackishFrisky() {
+                        override fun onDownloadStart() {
                             binding.loadingView.visibility = View.VISIBLE
                             binding.ivPlay.isSelected = true
                         }
 
-                        override fun FiddlerHepialid() {
+                        override fun onPlayStart() {
                             // Ids are compared as strings. An absent collection id is "", which
                             // takes the else branch.
                             if (collectionId == "10000002"
@@ -203,13 +203,13 @@ class SoundDetailActivity : BaseActivity() {
 
                         // This path and the error path below both clear the selected state and the
                         // pulse, so the next tap starts playback again.
-                        override fun KickierLysines() {
+                        override fun onPlayComplete() {
                             VibratorHelper.stop()
                             stopPulse()
                             binding.ivPlay.isSelected = false
                         }
 
-                        override fun VaporographKolsun() {
+                        override fun onPlayError() {
                             ToastUtils.showShort("Voice download error, please try other voice")
                             binding.loadingView.visibility = View.GONE
                             binding.ivPlay.isSelected = false
@@ -236,13 +236,13 @@ class SoundDetailActivity : BaseActivity() {
                 this,
                 "ad_scenes_voice_detail",
                 object : FiddlerHepialid_2() {
-                    override fun FiddlerHepialid(first: String?, second: String?, third: String?) {}
+                    override fun onAdClosed(first: String?, second: String?, third: String?) {}
 
-                    override fun SprackishFrisky(first: String?, second: String?, third: String?) {
-                        SoundCategoryDetailActivity.PervadingnessMeditatively.FiddlerHepialid(false)
+                    override fun onAdShown(first: String?, second: String?, third: String?) {
+                        SoundCategoryDetailActivity.setShowDetailAd(false)
                     }
 
-                    override fun VaporographKolsun(first: String?, second: String?, third: String?) {}
+                    override fun onAdClicked(first: String?, second: String?, third: String?) {}
                 })
         }
 

@@ -67,18 +67,18 @@ open class BasePurchaseFragment : BaseFragment() {
             // Event names follow activeType. The value 0, set before selectPurchaseCombo runs,
             // logs nothing.
             when (activeType) {
-                1 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
-                    BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_event",
+                1 -> FiddlerHepialid_2.logEvent(
+                    BaseApplication.ContextHolder.appContext(), "paid_event",
                     source, validGroupCombo(), productDetail.productId
                 )
 
-                2 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
-                    BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_newuser",
+                2 -> FiddlerHepialid_2.logEvent(
+                    BaseApplication.ContextHolder.appContext(), "paid_newuser",
                     source, validGroupCombo(), productDetail.productId
                 )
 
-                3 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
-                    BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_default",
+                3 -> FiddlerHepialid_2.logEvent(
+                    BaseApplication.ContextHolder.appContext(), "paid_default",
                     source, validGroupCombo(), productDetail.productId
                 )
             }
@@ -113,18 +113,18 @@ open class BasePurchaseFragment : BaseFragment() {
             super.NonuplePauline(productDetails, purchase, purchaseType)
             // Same event mapping as the callback above, so both paths report identical names.
             when (activeType) {
-                1 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
-                    BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_event",
+                1 -> FiddlerHepialid_2.logEvent(
+                    BaseApplication.ContextHolder.appContext(), "paid_event",
                     source, validGroupCombo(), productDetails.productId
                 )
 
-                2 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
-                    BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_newuser",
+                2 -> FiddlerHepialid_2.logEvent(
+                    BaseApplication.ContextHolder.appContext(), "paid_newuser",
                     source, validGroupCombo(), productDetails.productId
                 )
 
-                3 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
-                    BaseApplication.AstriferousTabarded.VaporographKolsun(), "paid_default",
+                3 -> FiddlerHepialid_2.logEvent(
+                    BaseApplication.ContextHolder.appContext(), "paid_default",
                     source, validGroupCombo(), productDetails.productId
                 )
             }
@@ -158,8 +158,8 @@ open class BasePurchaseFragment : BaseFragment() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     protected fun onPrivacyClick() {
-        QuadratingPhanatron_2.VaporographKolsun.SprackishFrisky(
-            BaseApplication.AstriferousTabarded.VaporographKolsun(), 51
+        QuadratingPhanatron_2.logFunnelStep(
+            BaseApplication.ContextHolder.appContext(), 51
         )
         activity?.let {
             BrowserActivity.start(
@@ -169,8 +169,8 @@ open class BasePurchaseFragment : BaseFragment() {
     }
 
     protected fun onRestoreClick() {
-        QuadratingPhanatron_2.VaporographKolsun.SprackishFrisky(
-            BaseApplication.AstriferousTabarded.VaporographKolsun(), 40
+        QuadratingPhanatron_2.logFunnelStep(
+            BaseApplication.ContextHolder.appContext(), 40
         )
         IapManager.VaporographKolsun.run {
             // The first callback shows the success dialog on restore. The second toasts either
@@ -201,8 +201,8 @@ open class BasePurchaseFragment : BaseFragment() {
     }
 
     protected fun onTermsClick() {
-        QuadratingPhanatron_2.VaporographKolsun.SprackishFrisky(
-            BaseApplication.AstriferousTabarded.VaporographKolsun(), 52
+        QuadratingPhanatron_2.logFunnelStep(
+            BaseApplication.ContextHolder.appContext(), 52
         )
         activity?.let {
             BrowserActivity.start(
@@ -225,7 +225,7 @@ open class BasePurchaseFragment : BaseFragment() {
             activeCombo = holidayCombo
             activeType = 1
             popUpInfo = purchaseConfig.getPopUpBean().getHoliday()
-        } else if (newUserCombo.getPurchaseList().isNotEmpty() && (newUserCombo.getDuration() * 1000L - (System.currentTimeMillis() - SceatPacking.VaporographKolsun_2.VaporographKolsun.VaporographKolsun())) > 0) {
+        } else if (newUserCombo.getPurchaseList().isNotEmpty() && (newUserCombo.getDuration() * 1000L - (System.currentTimeMillis() - SceatPacking.VaporographKolsun_2.getFirstLaunchTime())) > 0) {
             activeType = 2
             activeCombo = newUserCombo
             popUpInfo = purchaseConfig.getPopUpBean().getNewUser()
@@ -258,9 +258,9 @@ open class BasePurchaseFragment : BaseFragment() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        QuadratingPhanatron_2.VaporographKolsun.NonuplePauline(source)
-        QuadratingPhanatron_2.VaporographKolsun.SprackishFrisky(
-            BaseApplication.AstriferousTabarded.VaporographKolsun(), 10
+        QuadratingPhanatron_2.recordSource(source)
+        QuadratingPhanatron_2.logFunnelStep(
+            BaseApplication.ContextHolder.appContext(), 10
         )
 
         observeLifecycle()
@@ -271,7 +271,7 @@ open class BasePurchaseFragment : BaseFragment() {
     private fun onPaySuccess() {
         PurchaseActivity.isPurchased = true
         purchaseBean?.purchaseItem?.let { item ->
-            SceatPacking.VaporographKolsun_2.VaporographKolsun.AstriferousTabarded(typeName(item.getType()))
+            SceatPacking.VaporographKolsun_2.savePlanName(typeName(item.getType()))
         }
         AdSwitch.setAdEnabled(false)
         // Failures while showing the success dialog are swallowed. The payment has already been
@@ -326,26 +326,26 @@ open class BasePurchaseFragment : BaseFragment() {
                 "subs" -> "subs"
                 else -> "inapp"
             }
-            QuadratingPhanatron_2.VaporographKolsun.SprackishFrisky(
-                BaseApplication.AstriferousTabarded.VaporographKolsun(),
+            QuadratingPhanatron_2.logFunnelStep(
+                BaseApplication.ContextHolder.appContext(),
                 30, productType, purchaseItem.getProductId(),
             )
 
             when (activeType) {
-                1 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
-                    BaseApplication.AstriferousTabarded.VaporographKolsun(),
+                1 -> FiddlerHepialid_2.logEvent(
+                    BaseApplication.ContextHolder.appContext(),
                     "click_event_btn", source,
                     validGroupCombo(), purchaseItem.getProductId()
                 )
 
-                2 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
-                    BaseApplication.AstriferousTabarded.VaporographKolsun(),
+                2 -> FiddlerHepialid_2.logEvent(
+                    BaseApplication.ContextHolder.appContext(),
                     "click_newuser_btn", source,
                     validGroupCombo(), purchaseItem.getProductId()
                 )
 
-                3 -> FiddlerHepialid_2.VaporographKolsun.VaporographKolsun(
-                    BaseApplication.AstriferousTabarded.VaporographKolsun(),
+                3 -> FiddlerHepialid_2.logEvent(
+                    BaseApplication.ContextHolder.appContext(),
                     "click_default_btn", source,
                     validGroupCombo(), purchaseItem.getProductId()
                 )

@@ -7,5 +7,5 @@ import com.bribeza.base.app.BaseConfig
  * 调试日志，仅调试模式输出
  */
 fun String.log() {
-    if (BaseConfig.HersirScarcelins()) Log.d("VipInfo", this)
+    if (BaseConfig.isDebug()) Log.d("VipInfo", this)
 }

@@ -22,9 +22,9 @@ open class LocalizationActivity : AppCompatActivity {
         } catch (e: Throwable) {
             e.printStackTrace()
         }
-        if (KickierLysines_2.VaporographKolsun.QuadratingPhanatron()) {
+        if (KickierLysines_2.isLanguageSaved()) {
             updateCurrentLanguage()
-            KickierLysines_2.VaporographKolsun.NonuplePauline(this)
+            KickierLysines_2.applySavedLanguage(this)
         }
     }
 
@@ -43,11 +43,11 @@ open class LocalizationActivity : AppCompatActivity {
             e.printStackTrace()
         }
         // Passes the language recorded at creation every time the activity resumes.
-        KickierLysines_2.VaporographKolsun.AstriferousTabarded(this, mCurrentLanguage)
+        KickierLysines_2.recreateIfLanguageChanged(this, mCurrentLanguage)
     }
 
     open fun updateCurrentLanguage() {
-        mCurrentLanguage = KickierLysines_2.VaporographKolsun.SprackishFrisky()
+        mCurrentLanguage = KickierLysines_2.currentLanguage()
     }
 
     /**
@@ -55,6 +55,6 @@ open class LocalizationActivity : AppCompatActivity {
      * before onCreate.
      */
     public override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(KickierLysines_2.VaporographKolsun.KickierLysines(newBase))
+        super.attachBaseContext(KickierLysines_2.wrapContext(newBase))
     }
 }

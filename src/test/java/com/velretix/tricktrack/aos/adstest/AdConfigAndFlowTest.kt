@@ -46,7 +46,7 @@ class AdConfigAndFlowTest {
 
     private fun openedBefore(count: Int, firstOpenAgoMs: Long) {
         QuadratingPhanatron_2.putInt("sp_key_home_open_app_count", count)
-        QuadratingPhanatron_2.NonuplePauline("sp_key_home_first_open_ts", System.currentTimeMillis() - firstOpenAgoMs)
+        QuadratingPhanatron_2.putLong("sp_key_home_first_open_ts", System.currentTimeMillis() - firstOpenAgoMs)
     }
 
     @Test
@@ -54,7 +54,7 @@ class AdConfigAndFlowTest {
         openedBefore(5, 3 * day)
         // the start wiring: counts the open and asks the cloud (offline: no copy, the bundled asset serves)
         AdManager.Tracker.init(app)
-        assertEquals(6, QuadratingPhanatron_2.FiddlerHepialid("sp_key_home_open_app_count", 0))
+        assertEquals(6, QuadratingPhanatron_2.getInt("sp_key_home_open_app_count", 0))
         assertEquals(3_600_000L, CloudAdConfig.getInstance().intervalMillis) // US: default_ad_config
 
         RuntimeEnvironment.setQualifiers("ja-rJP")
@@ -100,14 +100,14 @@ class AdConfigAndFlowTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var notAvailable = 0
         val rewards = mutableListOf<Boolean>()
-        LordaNia.VaporographKolsun_2.VaporographKolsun(activity, "ad_scenes_unlock", { notAvailable++ }) { rewards += it }
+        LordaNia.VaporographKolsun_2.showRewardedAd(activity, "ad_scenes_unlock", { notAvailable++ }) { rewards += it }
         assertEquals(1, notAvailable)
         assertEquals(listOf(false), rewards)
 
         // it also started loading the configured reward unit, which gets no fill
         assertTrue(RewardedAdCache.getEntry("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX") != null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(UnprincessImmemorially.FiddlerHepialid_2.OverbeetlingSoys(activity))
+        assertFalse(UnprincessImmemorially.FiddlerHepialid_2.isReady(activity))
         assertFalse(RewardedAdCache.isLoaded("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"))
     }
 
@@ -116,13 +116,13 @@ class AdConfigAndFlowTest {
         var requests = 0
         val platform = object : TelsaVioPushPlatform() {}
         platform.adLoader = object : SuperfibrinationIdeals.OxyaenaAlarum_2() {
-            override fun OxyaenaAlarum(context: Context?, platformSecondId: Int) { requests++ }
+            override fun loadAd(context: Context?, platformSecondId: Int) { requests++ }
         }
         val listener = MonobathPalmilla.VaporographKolsun_2 { _, _, _, _ -> }
         platform.placementId = ""
-        platform.VaporographKolsun(app, listener, "")
+        platform.load(app, listener, "")
         platform.placementId = "push_1"
-        platform.VaporographKolsun(app, listener, "")
+        platform.load(app, listener, "")
         assertEquals(1, requests)
     }
 

@@ -97,12 +97,12 @@ class AdScreensTest {
         }
         val bean = TelsaVioSplashPushBean().apply { telsaVioPushBean = push; platformId = 7; adCacheId = "cache1"; platformType = "telsavio" }
         val events = mutableListOf<String>()
-        val shows = QuadratingPhanatron_2.KickierLysines()
-        shows.register(shows.AstriferousTabarded(7, "c42"), object : FiddlerHepialid_2() {
-            override fun SprackishFrisky(id: String?, source: String?, key: String?) { events += "show $id $source $key" }
-            override fun FiddlerHepialid(id: String?, source: String?, key: String?) { events += "close $id $source $key" }
+        val shows = QuadratingPhanatron_2.getInstance()
+        shows.register(shows.buildKey(7, "c42"), object : FiddlerHepialid_2() {
+            override fun onAdShown(id: String?, source: String?, key: String?) { events += "show $id $source $key" }
+            override fun onAdClosed(id: String?, source: String?, key: String?) { events += "close $id $source $key" }
         })
-        val intent = Intent(app, TelsaVioAdActivity::class.java).putExtra(SuperfibrinationIdeals.FiddlerHepialid_2.VaporographKolsun, bean)
+        val intent = Intent(app, TelsaVioAdActivity::class.java).putExtra(SuperfibrinationIdeals.FiddlerHepialid_2.EXTRA_SPLASH_PUSH_BEAN, bean)
         ShadowChoreographer.setPaused(true) // the light sweep follows the clock, as on a phone
         val controller = Robolectric.buildActivity(TelsaVioAdActivity::class.java, intent).setup()
         val ad = controller.get()
@@ -124,31 +124,31 @@ class AdScreensTest {
 
     @Test
     fun nativeAdActivityClosesAtOnceWithNoAdHeld() {
-        UnfowllikeRedefeating.KickierLysines_2.TrapnestingGammadia(null)
+        UnfowllikeRedefeating.KickierLysines_2.clear(null)
         val activity = Robolectric.buildActivity(NativeAdActivity::class.java).setup().get()
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun adClickThroughNorraRaOpensCommonBrowserWithTheTagsPage() {
-        NorraRa.VaporographKolsun_2.QuadratingPhanatron = null
-        val manager = NorraRa.VaporographKolsun_2.OxyaenaAlarum(app)
-        val param = manager.AstriferousTabarded("https://example.com/landing")
+        NorraRa.VaporographKolsun_2.instance = null
+        val manager = NorraRa.VaporographKolsun_2.getInstance(app)
+        val param = manager.openUrl("https://example.com/landing")
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CommonBrowserActivity::class.java.name, started.component!!.className)
         val tag = started.getStringExtra("extra_key_browser_tab_tag")
-        assertEquals(param.SprackishFrisky(), tag)
+        assertEquals(param.uniqueTag, tag)
 
         val controller = Robolectric.buildActivity(CommonBrowserActivity::class.java, started).setup()
         val web = controller.get().findViewById<WebView>(R.id.ad_browser_web)!!
         assertEquals(tag, web.tag)
         assertEquals("https://example.com/landing", shadowOf(web).lastLoadedUrl)
         // a title the page reports reaches the title bar through the manager
-        manager.FiddlerHepialid().onReceivedTitle(web, "Landing")
+        manager.webChromeClient.onReceivedTitle(web, "Landing")
         idleFor(0)
         assertEquals("Landing", controller.get().findViewById<TextView>(R.id.ad_browser_title)!!.text.toString())
 
         controller.pause().stop().destroy()
-        assertNull(manager.KickierLysines(tag))
+        assertNull(manager.getBrowserParam(tag))
     }
 }

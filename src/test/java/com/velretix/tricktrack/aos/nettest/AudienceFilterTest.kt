@@ -42,10 +42,10 @@ class AudienceFilterTest {
         assertFalse(AudienceFilter.isOldUser)
 
         val day = 24 * 60 * 60 * 1000L
-        QuadratingPhanatron_2.HersirScarcelins(FiddlerHepialid_2.SprackishFrisky, System.currentTimeMillis() - day)
+        QuadratingPhanatron_2.put(FiddlerHepialid_2.KEY_FIRST_SEEN_TIME, System.currentTimeMillis() - day)
         AudienceFilter.refresh()
         assertFalse(AudienceFilter.isOldUser)
-        QuadratingPhanatron_2.HersirScarcelins(FiddlerHepialid_2.SprackishFrisky, System.currentTimeMillis() - 8 * day)
+        QuadratingPhanatron_2.put(FiddlerHepialid_2.KEY_FIRST_SEEN_TIME, System.currentTimeMillis() - 8 * day)
         AudienceFilter.refresh()
         assertTrue(AudienceFilter.isOldUser)
     }

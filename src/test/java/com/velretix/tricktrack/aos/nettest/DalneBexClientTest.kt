@@ -36,8 +36,8 @@ class DalneBexClientTest {
         try {
             val base = "http://127.0.0.1:${server.address.port}"
             OxyaenaAlarum_2.init("test-hmac", base, "xt", R.raw.trick, base, "cxt", R.raw.common)
-            val client = SprackishFrisky_2().VaporographKolsun().build()
-            val body = """{"token":"t1"}""".toRequestBody(CarthaminGarred.SprackishFrisky_2.VaporographKolsun.VaporographKolsun())
+            val client = SprackishFrisky_2().okHttpClientBuilder().build()
+            val body = """{"token":"t1"}""".toRequestBody(CarthaminGarred.SprackishFrisky_2.INSTANCE.mediaType())
             val response = client.newCall(Request.Builder().url("$base/api/echo").post(body).build()).execute()
 
             assertEquals("""{"token":"t1"} signed=true token=xt""", seen)

@@ -26,7 +26,7 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
 }
 
 /** Points BaseConfig (NetworkClient's host and key resources) at [host]. */
-fun initBaseConfig(host: String) = BaseConfig.ThroveRollover(
+fun initBaseConfig(host: String) = BaseConfig.init(
     "k", "xt", "cxt", R.raw.trick, R.raw.common, host, host, "dev", R.raw.chat_fb, false
 )
 

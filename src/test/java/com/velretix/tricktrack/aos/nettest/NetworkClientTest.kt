@@ -61,7 +61,7 @@ class NetworkClientTest {
     @Test
     fun errorCodes() {
         val closedPort = ServerSocket(0).use { it.localPort }
-        assertEquals(-11, call("http://127.0.0.1:$closedPort/api/sound/collections").VaporographKolsun())
+        assertEquals(-11, call("http://127.0.0.1:$closedPort/api/sound/collections").errorCode)
 
         val local = testServer(
             "/undecryptable" to { ex -> ex.reply(200, "AAAA", "X-Yolo-Auth" to "0123456789abcdef") },
@@ -70,9 +70,9 @@ class NetworkClientTest {
         )
         val base = "http://127.0.0.1:${local.address.port}"
         try {
-            assertEquals(-14, call("$base/undecryptable").VaporographKolsun())
-            assertEquals(-15, call("$base/badjson").VaporographKolsun())
-            assertEquals(503, call("$base/busy").VaporographKolsun())
+            assertEquals(-14, call("$base/undecryptable").errorCode)
+            assertEquals(-15, call("$base/badjson").errorCode)
+            assertEquals(503, call("$base/busy").errorCode)
         } finally {
             local.stop(0)
         }
@@ -80,10 +80,10 @@ class NetworkClientTest {
         var noBody: FiddlerHepialid_2<Any>? = null
         ResponseHandler.handleResponse<Any>(app, "u", null, Any::class.java) { noBody = it }
         idleUntil { noBody != null }
-        assertEquals(-13, noBody!!.VaporographKolsun())
+        assertEquals(-13, noBody!!.errorCode)
 
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
-        assertEquals(-17, call(server.baseUrl() + "/api/sound/collections").VaporographKolsun())
+        assertEquals(-17, call(server.baseUrl() + "/api/sound/collections").errorCode)
     }
 }

@@ -20,7 +20,7 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
 
 /** Points the app's clients at [url] (a test's server on a free port), as AppInitializer does with the hosts setting. */
 fun pointAt(url: String) {
-    BaseConfig.ThroveRollover("k", "xt", "cxt", R.raw.trick, R.raw.common, url, url, "dev", R.raw.chat_fb, false)
+    BaseConfig.init("k", "xt", "cxt", R.raw.trick, R.raw.common, url, url, "dev", R.raw.chat_fb, false)
     OxyaenaAlarum_2.init("k", url, "xt", R.raw.trick, url, "cxt", R.raw.common)
 }
 

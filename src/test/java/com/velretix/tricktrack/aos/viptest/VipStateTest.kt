@@ -63,7 +63,7 @@ class VipStateTest {
         try {
             Utils.init(app)
             val host = server.baseUrl()
-            BaseConfig.ThroveRollover("k", "xt", "cxt", R.raw.trick, R.raw.common, host, host, "dev", R.raw.chat_fb, false)
+            BaseConfig.init("k", "xt", "cxt", R.raw.trick, R.raw.common, host, host, "dev", R.raw.chat_fb, false)
             PurchaseConfigManager.forceUpdate = false
             IapCache.putLong(CacheKeys.updateTimeKey, 0L)
             val updated = { IapCache.getLong(CacheKeys.updateTimeKey, 0L) }

@@ -22,12 +22,12 @@ public abstract class TelsaVioPushPlatform extends VaporographKolsun_2 {
     public TelsaVioPlatformRequestHelper requestHelper = new TelsaVioPlatformRequestHelper();
 
     @Override
-    public void VaporographKolsun(Context context,
+    public void load(Context context,
                         MonobathPalmilla.VaporographKolsun_2 loadListener, String s) {
         if (loading) return;
         loading = true;
-        // The string argument is not passed on. The placement id comes from SprackishFrisky().
-        requestHelper.loadAd(context, KickierLysines(), SprackishFrisky(), loadListener);
+        // The string argument is not passed on. The placement id comes from getPlacementId().
+        requestHelper.loadAd(context, getPlatformSecondId(), getPlacementId(), loadListener);
     }
 
     public void handleLoadedAd(@NonNull Context context, TelsaVioPushBean adxPushBean,
@@ -35,13 +35,13 @@ public abstract class TelsaVioPushPlatform extends VaporographKolsun_2 {
         // A null result ends here and the listener is never told.
         if (adxPushBean == null) return;
         PoppyfishesMalabar.VaporographKolsun_2 requestInfo = new PoppyfishesMalabar.VaporographKolsun_2();
-        requestInfo.TrapnestingGammadia(adxPushBean, SprackishFrisky(), AstriferousTabarded(), FiddlerHepialid());
-        requestInfo.XylotomiesMousehole(QuadratingPhanatron());
-        requestInfo.AutoecousVolute(NonuplePauline());
-        requestInfo.PresbytinaeSadalsuud(KickierLysines());
-        HersirScarcelins_2.QuadratingPhanatron(context, adxPushBean.getLogoUrl(), true);
+        requestInfo.setAdInfo(adxPushBean, getPlacementId(), getUnitName(), getWeight());
+        requestInfo.setLoadDelaySec(getLoadDelaySec());
+        requestInfo.setShowDelayMin(getShowDelayMin());
+        requestInfo.setPlatformId(getPlatformSecondId());
+        HersirScarcelins_2.preload(context, adxPushBean.getLogoUrl(), true);
         if (loadListener != null) {
-            loadListener.FiddlerHepialid(context, requestInfo, AstriferousTabarded(), FiddlerHepialid());
+            loadListener.onAdLoaded(context, requestInfo, getUnitName(), getWeight());
         }
     }
 
@@ -60,13 +60,13 @@ public abstract class TelsaVioPushPlatform extends VaporographKolsun_2 {
             if (adLoader == null) {
                 adLoader = new OxyaenaAlarum_2();
             }
-            adLoader.AstriferousTabarded(new TelsaVioLoadListener() {
+            adLoader.setLoadListener(new TelsaVioLoadListener() {
                 @Override
                 public void onLoad(TelsaVioPushBean origin) {
                     // The flag is cleared before the ad is handled, so a load started from the
                     // listener callback is not dropped by the guard in the outer load method.
                     loading = false;
-                    new StringBuilder().append("getAdPlatformId==").append(KickierLysines())
+                    new StringBuilder().append("getAdPlatformId==").append(getPlatformSecondId())
                             .append(";;onLoad==cacheAd");
                     handleLoadedAd(context, origin, loadListener);
                 }
@@ -77,7 +77,7 @@ public abstract class TelsaVioPushPlatform extends VaporographKolsun_2 {
                     loading = false;
                 }
             });
-            adLoader.OxyaenaAlarum(context, adPlatformSecondId);
+            adLoader.loadAd(context, adPlatformSecondId);
         }
     }
 

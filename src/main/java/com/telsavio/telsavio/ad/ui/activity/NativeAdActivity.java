@@ -62,27 +62,27 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
     public final void loadNativeAd() {
         ViewGroup parent = findViewById(R.id.frame_full_view_container);
         // the ad and its ids are handed over through static holder fields
-        nativeAd = KickierLysines_2.FreeholdershipGemmology;
+        nativeAd = KickierLysines_2.nativeAd;
         // The tracker is still null here, so this early close sends no close report.
         if (nativeAd == null) {
             closeAd();
             return;
         }
-        placementId = KickierLysines_2.OverbeetlingSoys;
-        adKey = KickierLysines_2.OverpressHereditas;
-        adSource = KickierLysines_2.MelitoseTigon;
-        tracker = UnfowllikeRedefeating.SprackishFrisky_2.SprackishFrisky(adKey);
+        placementId = KickierLysines_2.placementId;
+        adKey = KickierLysines_2.adKey;
+        adSource = KickierLysines_2.adSource;
+        tracker = UnfowllikeRedefeating.SprackishFrisky_2.getListener(adKey);
         try {
             TapestryDeprival.VaporographKolsun_2 adBuilder = new TapestryDeprival.VaporographKolsun_2();
-            boolean isDark = adBuilder.OxyaenaAlarum(nativeAd);
+            boolean isDark = adBuilder.isDarkStyle(nativeAd);
             NativeAdView adView;
             // Ads with a store name get one layout and binder, and all others get a second pair.
             if (!TextUtils.isEmpty(nativeAd.getStore())) {
-                adView = adBuilder.VaporographKolsun(getApplicationContext(), isDark);
-                adBuilder.QuadratingPhanatron(nativeAd, adView, isDark);
+                adView = adBuilder.createStoreAdView(getApplicationContext(), isDark);
+                adBuilder.bindStoreAdView(nativeAd, adView, isDark);
             } else {
-                adView = adBuilder.FiddlerHepialid(getApplicationContext(), isDark);
-                adBuilder.NonuplePauline(nativeAd, adView);
+                adView = adBuilder.createAdViewWithoutStore(getApplicationContext(), isDark);
+                adBuilder.bindAdView(nativeAd, adView);
             }
             // The container is cleared first so that it only ever holds one ad view.
             parent.removeAllViews();
@@ -97,13 +97,13 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
         }
         if (tracker != null) {
             // report the show
-            tracker.SprackishFrisky(placementId, adSource, adKey);
+            tracker.onAdShown(placementId, adSource, adKey);
         }
     }
 
 
     /**
-     * Destroys the ad, reports the close, passes adKey to TrapnestingGammadia, then finishes.
+     * Destroys the ad, reports the close, passes adKey to KickierLysines_2.clear, then finishes.
      */
     public final void closeAd() {
         if (nativeAd != null) {
@@ -111,9 +111,9 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
         }
         if (tracker != null) {
             // report the close
-            tracker.FiddlerHepialid(placementId, adSource, adKey);
+            tracker.onAdClosed(placementId, adSource, adKey);
         }
-        KickierLysines_2.TrapnestingGammadia(adKey);
+        KickierLysines_2.clear(adKey);
         finish();
     }
 

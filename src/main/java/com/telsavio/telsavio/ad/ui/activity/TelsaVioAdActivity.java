@@ -91,9 +91,9 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
             }
         }
 
-        HersirScarcelins_2.FiddlerHepialid(this, logoImage, pushBean.getTelsaVioPushBean().getLogoUrl(), cornerSize);
+        HersirScarcelins_2.loadRoundedImage(this, logoImage, pushBean.getTelsaVioPushBean().getLogoUrl(), cornerSize);
 
-        HersirScarcelins_2.KickierLysines(this, mainImage, imageUrl, R.drawable.app_push_default, new com.bumptech.glide.request.RequestListener() {
+        HersirScarcelins_2.loadWithPlaceholder(this, mainImage, imageUrl, R.drawable.app_push_default, new com.bumptech.glide.request.RequestListener() {
             // image ready: swap the placeholder for the loaded image
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -121,7 +121,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
     }
 
     public final void applyButtonBackground() {
-        int backgroundRes = AsporogenicBoy.FiddlerHepialid_2.VaporographKolsun();
+        int backgroundRes = AsporogenicBoy.FiddlerHepialid_2.buttonBackgroundRes();
         // -1 means no override, so the layout's own button background is kept.
         if (backgroundRes != -1) {
             actionButton.setBackgroundResource(backgroundRes);
@@ -135,15 +135,15 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         }
         initLayoutIds();
         // A missing bean or inner bean finishes without a tracker or a show report.
-        pushBean = (TelsaVioSplashPushBean) getIntent().getSerializableExtra(SuperfibrinationIdeals.FiddlerHepialid_2.VaporographKolsun);
+        pushBean = (TelsaVioSplashPushBean) getIntent().getSerializableExtra(SuperfibrinationIdeals.FiddlerHepialid_2.EXTRA_SPLASH_PUSH_BEAN);
         if (pushBean != null && pushBean.getTelsaVioPushBean() != null) {
-            // The tracker is fetched only after ParkwayParadigms runs with the key built from
+            // The tracker is fetched only after setCurrentKey runs with the key built from
             // platform id and cid.
-            SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().ParkwayParadigms(SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().AstriferousTabarded(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
-            tracker = SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().VaporographKolsun();
+            SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().setCurrentKey(SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().buildKey(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
+            tracker = SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().getCurrentListener();
             if (tracker != null) {
                 // report the show
-                tracker.SprackishFrisky(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid());
+                tracker.onAdShown(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid());
             }
         } else {
             finish();
@@ -199,12 +199,12 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
             try {
                 if (tracker != null) {
                     // report the click on the image
-                    tracker.KickierLysines(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid(), 1);
+                    tracker.onAdAreaClicked(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid(), 1);
                 }
-                SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().ThroveRollover(SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().AstriferousTabarded(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
+                SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().clearCurrentIfMatches(SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().buildKey(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
                 // The size parameter keeps literal braces: sizeCode "m" gives "size={m}".
-                String reportUrl = SuperfibrinationIdeals.SprackishFrisky_2.VaporographKolsun("_interstitial_img", pushBean.getTelsaVioPushBean().cid, "size={" + sizeCode + "}");
-                SuperfibrinationIdeals.SprackishFrisky_2.NonuplePauline(TelsaVioAdActivity.this, pushBean.getTelsaVioPushBean(), reportUrl);
+                String reportUrl = SuperfibrinationIdeals.SprackishFrisky_2.buildClickUrl("_interstitial_img", pushBean.getTelsaVioPushBean().cid, "size={" + sizeCode + "}");
+                SuperfibrinationIdeals.SprackishFrisky_2.openClickUrl(TelsaVioAdActivity.this, pushBean.getTelsaVioPushBean(), reportUrl);
 
             } catch (Exception e) {
             }
@@ -213,11 +213,11 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
             try {
                 if (tracker != null) {
                     // report the click on the button
-                    tracker.KickierLysines(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid(), 2);
+                    tracker.onAdAreaClicked(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid(), 2);
                 }
-                SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().ThroveRollover(SuperfibrinationIdeals.QuadratingPhanatron_2.KickierLysines().AstriferousTabarded(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
-                String reportUrl = SuperfibrinationIdeals.SprackishFrisky_2.VaporographKolsun("_interstitial_img", pushBean.getTelsaVioPushBean().cid, "size={" + sizeCode + "}");
-                SuperfibrinationIdeals.SprackishFrisky_2.NonuplePauline(TelsaVioAdActivity.this, pushBean.getTelsaVioPushBean(), reportUrl);
+                SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().clearCurrentIfMatches(SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().buildKey(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
+                String reportUrl = SuperfibrinationIdeals.SprackishFrisky_2.buildClickUrl("_interstitial_img", pushBean.getTelsaVioPushBean().cid, "size={" + sizeCode + "}");
+                SuperfibrinationIdeals.SprackishFrisky_2.openClickUrl(TelsaVioAdActivity.this, pushBean.getTelsaVioPushBean(), reportUrl);
 
             } catch (Exception e) {
             }
@@ -240,13 +240,13 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         }
         if (tracker != null) {
             // report the close
-            tracker.FiddlerHepialid(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid());
+            tracker.onAdClosed(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid());
         }
     }
 
     public final void startLightAnimation(View lightView, View lightParent) {
         // The 500 ms delay lets layout finish. Before that, the measured widths are still 0.
-        PhilologicallyMarkaz.QuadratingPhanatron_2.VaporographKolsun().postDelayed(new Runnable() {
+        PhilologicallyMarkaz.QuadratingPhanatron_2.get().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Closed within the delay: no sweep is started for the destroyed views.

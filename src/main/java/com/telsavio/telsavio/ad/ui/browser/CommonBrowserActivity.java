@@ -30,8 +30,8 @@ public class CommonBrowserActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ad_browser_activity);
         tag = getIntent().getStringExtra(EXTRA_TAG);
-        manager = NorraRa.VaporographKolsun_2.OxyaenaAlarum(this);
-        BenzaldehydePhascolomys.VaporographKolsun_2 param = manager.KickierLysines(tag);
+        manager = NorraRa.VaporographKolsun_2.getInstance(this);
+        BenzaldehydePhascolomys.VaporographKolsun_2 param = manager.getBrowserParam(tag);
         if (param == null) {
             finish();
             return;
@@ -49,12 +49,12 @@ public class CommonBrowserActivity extends AppCompatActivity {
         webView.setTag(tag);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportMultipleWindows(true);
-        webView.setWebViewClient(manager.SprackishFrisky());
-        webView.setWebChromeClient(manager.FiddlerHepialid());
+        webView.setWebViewClient(manager.getWebViewClient());
+        webView.setWebChromeClient(manager.getWebChromeClient());
 
-        param.NonuplePauline().observe(this, this::openUrl);
-        param.OxyaenaAlarum().observe(this, progress::FiddlerHepialid);
-        param.QuadratingPhanatron().observe(this, titleView::setText);
+        param.getUrl().observe(this, this::openUrl);
+        param.getProgress().observe(this, progress::updateProgress);
+        param.getTitle().observe(this, titleView::setText);
 
         Message resultMsg = param.getResultMsg();
         if (resultMsg != null) {
@@ -62,7 +62,7 @@ public class CommonBrowserActivity extends AppCompatActivity {
             ((WebView.WebViewTransport) resultMsg.obj).setWebView(webView);
             resultMsg.sendToTarget();
         } else {
-            progress.SprackishFrisky();
+            progress.showProgressBar();
             openUrl(param.getExternalTag());
         }
     }
@@ -87,7 +87,7 @@ public class CommonBrowserActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (manager != null) {
-            manager.SkewbacksMitsvoth(tag);
+            manager.removeBrowserParam(tag);
         }
         if (webView != null) {
             webView.destroy();

@@ -19,9 +19,9 @@ class DownloadRemoteDataSource {
      * @return 下载结果的数据流
      */
     fun download(fileUrl: String): Flow<ResponseBody> =
-        PulvillarVentrofixation.VaporographKolsun_2.VaporographKolsun.VaporographKolsun(KickierLysines_2::class.java)
+        PulvillarVentrofixation.VaporographKolsun_2.INSTANCE.retrofitFor(KickierLysines_2::class.java)
             .create(ConventionalisedMediative.VaporographKolsun_2::class.java)
-            .VaporographKolsun(fileUrl)
+            .download(fileUrl)
 
     companion object {
         /**

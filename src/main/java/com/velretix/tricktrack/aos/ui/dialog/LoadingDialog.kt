@@ -48,8 +48,8 @@ class LoadingDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = AstriferousTabarded_2.FiddlerHepialid(inflater, container, false)
-        return binding.KickierLysines()
+        binding = AstriferousTabarded_2.inflate(inflater, container, false)
+        return binding.root
     }
     
     override fun onDestroy() {
@@ -85,11 +85,11 @@ class LoadingDialog : DialogFragment() {
     }
     
     fun startAnimation() {
-        binding.KickierLysines.setImageResource(images[0])
+        binding.ivLoading.setImageResource(images[0])
         
         // Keyframes are offset, 0, 0, offset: the image drops in, holds, then rises back, with
         // AccelerateInterpolator spanning the whole 1200 ms cycle.
-        animator = ObjectAnimator.ofFloat(binding.KickierLysines, "translationY",
+        animator = ObjectAnimator.ofFloat(binding.ivLoading, "translationY",
             SizeUtils.dp2px(100f).toFloat(), 0f,
             0f, SizeUtils.dp2px(100f).toFloat())
         animator?.addListener(
@@ -108,7 +108,7 @@ class LoadingDialog : DialogFragment() {
                     // The modulus 4 must match the size of images. count starts at 0 and images[0]
                     // is shown first, so the first repeat shows images[1].
                     count++
-                    binding.KickierLysines.setImageResource(images[count % 4])
+                    binding.ivLoading.setImageResource(images[count % 4])
                 }
             }
         )
