@@ -1,10 +1,10 @@
 package BeldeRel;
 
-import HyocholicSuborned.FiddlerHepialid_2;
+import HyocholicSuborned.AdRuntimeConfig;
 
-import InsulinPatagiate.QuadratingPhanatron_2;
+import InsulinPatagiate.AdSdkStorage;
 
-import PhilologicallyMarkaz.AstriferousTabarded_2;
+import PhilologicallyMarkaz.AbTagProvider;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -30,10 +30,10 @@ public class CloudAdConfig {
     public static boolean appUpdated;
     private Context appContext;
     private boolean requesting;
-    private List<AminomalonicAdjudicative.KickierLysines_2<BerginizationAlgolagnist.KickierLysines_2>> listeners = null;
+    private List<AminomalonicAdjudicative.ConfigUpdateListener<BerginizationAlgolagnist.AdConfig>> listeners = null;
 
-    private BerginizationAlgolagnist.KickierLysines_2 config;
-    private BerginizationAlgolagnist.KickierLysines_2 newConfig;
+    private BerginizationAlgolagnist.AdConfig config;
+    private BerginizationAlgolagnist.AdConfig newConfig;
 
     private boolean configFetched = false;
 
@@ -43,10 +43,10 @@ public class CloudAdConfig {
     private int homeOpenState = -1;
 
     public static boolean checkAppUpdated() {
-        int code = QuadratingPhanatron_2.getInt("sp_key_common_img_cache_app_version_code", 0);
+        int code = AdSdkStorage.getInt("sp_key_common_img_cache_app_version_code", 0);
         // A stored code of 0 means nothing was saved yet, so a first install never counts as an
         // update. Only a current code above the stored one does.
-        if (code > 0 && FiddlerHepialid_2.appVersionCode > code) {
+        if (code > 0 && AdRuntimeConfig.appVersionCode > code) {
             appUpdated = true;
         } else {
             appUpdated = false;
@@ -55,24 +55,24 @@ public class CloudAdConfig {
     }
 
     @NonNull
-    private BerginizationAlgolagnist.KickierLysines_2 loadConfig(Context context, String assetName) {
+    private BerginizationAlgolagnist.AdConfig loadConfig(Context context, String assetName) {
         String str = null;
-        if (FiddlerHepialid_2.testMode) {
+        if (AdRuntimeConfig.testMode) {
             str = "{\"default_ad_config\":{\"ad_max_cache_count\":3,\"video_max_cache_count\":2,\"ad_native_max_cache_count\":1,\"ad_show_min_delay_time\":10,\"show_fb_loading_time\":1500,\"common_interstitial_ad_cloud\":[{\"platform_cache_type\":100001,\"id\":100001,\"loadDelaySec\":0,\"name\":\"common_adb_i_h\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/1033173712\",\"weight\":1},{\"platform_cache_type\":100001,\"id\":100001,\"loadDelaySec\":0,\"name\":\"common_adb_i_m\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/8691691433\",\"weight\":2}],\"extra_interstitial_ad_cloud\":[{\"platform_cache_type\":100001,\"id\":200001,\"loadDelaySec\":0,\"name\":\"extra_adb_i_h\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/1033173712\",\"weight\":1},{\"platform_cache_type\":100001,\"id\":200001,\"loadDelaySec\":0,\"name\":\"extra_adb_i_m\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/8691691433\",\"weight\":2}],\"common_native_ad_cloud\":[{\"platform_cache_type\":100001,\"id\":400002,\"loadDelaySec\":0,\"name\":\"common_nat_ad_n_h\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/2247696110\",\"weight\":1}],\"extra_native_ad_cloud\":[{\"platform_cache_type\":100001,\"id\":140001,\"loadDelaySec\":0,\"name\":\"extra_ad_n_h\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/2247696110\",\"weight\":1},{\"platform_cache_type\":100001,\"id\":140001,\"loadDelaySec\":0,\"name\":\"extra_ad_n_m\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/1044960115\",\"weight\":2}],\"common_reward_ad_cloud\":[{\"platform_cache_type\":100001,\"id\":300001,\"loadDelaySec\":0,\"name\":\"common_reward_adb_h\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/5224354917\",\"weight\":1}],\"extra_reward_ad_cloud\":[{\"platform_cache_type\":100001,\"id\":110001,\"loadDelaySec\":0,\"name\":\"extra_reward_adb_h\",\"showDelayMin\":0.0,\"unit\":\"ca-app-pub-3940256099942544/5224354917\",\"weight\":1}]}}";
         } else {
             str = readAsset(context, assetName);
         }
 
-        BerginizationAlgolagnist.KickierLysines_2 result = null;
+        BerginizationAlgolagnist.AdConfig result = null;
         if (!TextUtils.isEmpty(str)) {
             try {
-                BerginizationAlgolagnist.FiddlerHepialid_2 configFile = new Gson().fromJson(str, BerginizationAlgolagnist.FiddlerHepialid_2.class);
-                String tag = AstriferousTabarded_2.getDeviceTag(context);
+                BerginizationAlgolagnist.AdConfigFile configFile = new Gson().fromJson(str, BerginizationAlgolagnist.AdConfigFile.class);
+                String tag = AbTagProvider.getDeviceTag(context);
                 // The first entry whose tag list holds this device's tag wins. Later matches are
                 // ignored.
-                List<BerginizationAlgolagnist.FiddlerHepialid_2.AbAdConfig> abEntries = configFile.getAbConfigs();
+                List<BerginizationAlgolagnist.AdConfigFile.AbAdConfig> abEntries = configFile.getAbConfigs();
                 if (abEntries != null) {
-                    for (BerginizationAlgolagnist.FiddlerHepialid_2.AbAdConfig abEntry : abEntries) {
+                    for (BerginizationAlgolagnist.AdConfigFile.AbAdConfig abEntry : abEntries) {
                         List<String> abTags = abEntry.getTags();
                         // An entry without a tag list matches no device.
                         if (abTags != null && abTags.contains(tag)) {
@@ -89,7 +89,7 @@ public class CloudAdConfig {
             }
         }
         // This never returns null. Empty text or a parse failure yields a freshly built config.
-        return result == null ? new BerginizationAlgolagnist.KickierLysines_2() : result;
+        return result == null ? new BerginizationAlgolagnist.AdConfig() : result;
     }
 
     private String readAsset(Context context, String assetName) {
@@ -130,7 +130,7 @@ public class CloudAdConfig {
     }
 
     private boolean isCacheExpired() {
-        long lastTime = QuadratingPhanatron_2.getLong("file_key_cloud_app_update_time", 0L);
+        long lastTime = AdSdkStorage.getLong("file_key_cloud_app_update_time", 0L);
         // 300000 ms is 5 minutes. If no fetch time was ever saved, lastTime is 0, so the cache
         // always counts as expired.
         return (double) (System.currentTimeMillis() - lastTime) > 300000.0d;
@@ -170,19 +170,19 @@ public class CloudAdConfig {
         }
         requesting = true;
 
-        AminomalonicAdjudicative.VaporographKolsun_2<BerginizationAlgolagnist.KickierLysines_2> callback = new AminomalonicAdjudicative.VaporographKolsun_2<BerginizationAlgolagnist.KickierLysines_2>() {
+        AminomalonicAdjudicative.HttpCallback<BerginizationAlgolagnist.AdConfig> callback = new AminomalonicAdjudicative.HttpCallback<BerginizationAlgolagnist.AdConfig>() {
             @Override
-            public void onResult(AminomalonicAdjudicative.FiddlerHepialid_2<BerginizationAlgolagnist.KickierLysines_2> response) {
+            public void onResult(AminomalonicAdjudicative.HttpResult<BerginizationAlgolagnist.AdConfig> response) {
                 // This is cleared before the success check, so a failed or empty response still
                 // allows a later fetch.
                 requesting = false;
                 if (response.isSuccess() && response.getData() != null) {
                     // 3. 配置下发了数据才进行保存
-                    QuadratingPhanatron_2.putObject("file_key_cloud_app_config", response.getData(), true);
-                    QuadratingPhanatron_2.putLong("file_key_cloud_app_update_time", System.currentTimeMillis());
+                    AdSdkStorage.putObject("file_key_cloud_app_config", response.getData(), true);
+                    AdSdkStorage.putLong("file_key_cloud_app_update_time", System.currentTimeMillis());
                     configFetched = true;
 
-                    if (FiddlerHepialid_2.testMode) {
+                    if (AdRuntimeConfig.testMode) {
                         return;
                     }
 
@@ -192,7 +192,7 @@ public class CloudAdConfig {
             }
         };
         // 4. 发起网络请求
-        ComparativistCaulerpaceous.VaporographKolsun_2.getInstance().fetchJson(context.getApplicationContext(), "https://api.adconfig.example/cfg", new HashMap<>(), BerginizationAlgolagnist.KickierLysines_2.class, callback);
+        ComparativistCaulerpaceous.AdSdkHttpClient.getInstance().fetchJson(context.getApplicationContext(), "https://api.adconfig.example/cfg", new HashMap<>(), BerginizationAlgolagnist.AdConfig.class, callback);
     }
 
     public long getIntervalMillis() {
@@ -214,11 +214,11 @@ public class CloudAdConfig {
     }
 
 
-    private void notifyListeners(@NonNull AminomalonicAdjudicative.FiddlerHepialid_2<BerginizationAlgolagnist.KickierLysines_2> response) {
+    private void notifyListeners(@NonNull AminomalonicAdjudicative.HttpResult<BerginizationAlgolagnist.AdConfig> response) {
         // Listeners are called in the order they were added, and only when the response carries
         // data.
         if (listeners != null && response.getData() != null) {
-            for (AminomalonicAdjudicative.KickierLysines_2<BerginizationAlgolagnist.KickierLysines_2> listener : listeners) {
+            for (AminomalonicAdjudicative.ConfigUpdateListener<BerginizationAlgolagnist.AdConfig> listener : listeners) {
                 listener.onConfigUpdated(response.getData());
             }
         }
@@ -227,7 +227,7 @@ public class CloudAdConfig {
     /**
      * The list is created lazily. Duplicates are not filtered, and there is no removal.
      */
-    public void addListener(@NonNull AminomalonicAdjudicative.KickierLysines_2<BerginizationAlgolagnist.KickierLysines_2> listener) {
+    public void addListener(@NonNull AminomalonicAdjudicative.ConfigUpdateListener<BerginizationAlgolagnist.AdConfig> listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
@@ -235,7 +235,7 @@ public class CloudAdConfig {
     }
 
     @NonNull
-    public BerginizationAlgolagnist.KickierLysines_2 getConfig() {
+    public BerginizationAlgolagnist.AdConfig getConfig() {
         // A new user gets new_ad_config.json, but only when its getInterstitialUnits() is non-null.
         // Otherwise the regular config applies, and the asset is read again on each call.
         if (isNewUser()) {
@@ -262,7 +262,7 @@ public class CloudAdConfig {
 
         try {
             // A failed read leaves config null, which falls through to the asset.
-            config = QuadratingPhanatron_2.getObject("file_key_cloud_app_config", null, BerginizationAlgolagnist.KickierLysines_2.class);
+            config = AdSdkStorage.getObject("file_key_cloud_app_config", null, BerginizationAlgolagnist.AdConfig.class);
         } catch (Throwable tr) {
             tr.printStackTrace();
         }
@@ -272,7 +272,7 @@ public class CloudAdConfig {
         }
 
         if (config == null) {
-            config = new BerginizationAlgolagnist.KickierLysines_2();
+            config = new BerginizationAlgolagnist.AdConfig();
         }
 
         return config;
@@ -284,14 +284,14 @@ public class CloudAdConfig {
             return homeOpenState == 1;
         }
 
-        int cnt = QuadratingPhanatron_2.getInt("sp_key_home_open_app_count", 0);
+        int cnt = AdSdkStorage.getInt("sp_key_home_open_app_count", 0);
         // An open count of 0 or 1 counts as a new user.
         if (cnt <= 1) {
             homeOpenState = 1;
             return true;
         }
 
-        long ts = QuadratingPhanatron_2.getLong("sp_key_home_first_open_ts", -1L);
+        long ts = AdSdkStorage.getLong("sp_key_home_first_open_ts", -1L);
         if (ts == -1) {
             // 老用户但没记录ts
             homeOpenState = 1;
@@ -311,12 +311,12 @@ public class CloudAdConfig {
     }
 
     @NonNull
-    private BerginizationAlgolagnist.KickierLysines_2 loadAdConfig(Context context) {
+    private BerginizationAlgolagnist.AdConfig loadAdConfig(Context context) {
         return loadConfig(context, "ad_config.json");
     }
 
     @NonNull
-    private BerginizationAlgolagnist.KickierLysines_2 loadNewAdConfig(Context context) {
+    private BerginizationAlgolagnist.AdConfig loadNewAdConfig(Context context) {
         return loadConfig(context, "new_ad_config.json");
     }
 }

@@ -1,11 +1,11 @@
 package BeldeVex
 
-import CalappaBirma.FiddlerHepialid_2
+import CalappaBirma.InstallCacheKeys
 
-import PalatinianUnpromptness.NonuplePauline_2
+import PalatinianUnpromptness.ErrorReporter
 
-import SlapdashCollagens.OxyaenaAlarum_2
-import SlapdashCollagens.QuadratingPhanatron_2
+import SlapdashCollagens.AssetReader
+import SlapdashCollagens.DeviceInfo
 
 import android.os.Build
 import android.text.TextUtils
@@ -57,7 +57,7 @@ object AudienceFilter {
         if (config.limitLabels.isNotEmpty()) {
             return
         }
-        val json = OxyaenaAlarum_2.readText(
+        val json = AssetReader.readText(
             BaseApplication.ContextHolder.appContext(),
             "user_attribute_config.json"
         )
@@ -67,7 +67,7 @@ object AudienceFilter {
         try {
             config = GsonUtils.fromJson(json, UserAttributesConfig::class.java)
         } catch (e: Throwable) {
-            NonuplePauline_2.getInstance().recordError(e)
+            ErrorReporter.getInstance().recordError(e)
         }
     }
 
@@ -80,7 +80,7 @@ object AudienceFilter {
             return
         }
         val allMcc = config.userLabel.limitRegion.rule.limitMcc
-        val currentMcc = QuadratingPhanatron_2.getMcc(BaseApplication.ContextHolder.appContext())
+        val currentMcc = DeviceInfo.getMcc(BaseApplication.ContextHolder.appContext())
 
         isLimitRegion = allMcc.isNotEmpty() && listContains(allMcc, currentMcc)
 
@@ -110,11 +110,11 @@ object AudienceFilter {
         ) = Triple(listOf("CN"), listOf("zh"), listOf<String>())
 
         val context = BaseApplication.ContextHolder.appContext()
-        val locale = QuadratingPhanatron_2.getLocale(context)
+        val locale = DeviceInfo.getLocale(context)
         // A null locale gives an empty country, which matches no listed country.
         val currentCountry = locale?.country ?: ""
-        val currentLanguage = QuadratingPhanatron_2.getLanguage(context)
-        val currentRegion = QuadratingPhanatron_2.getLanguageAndRegion(context)
+        val currentLanguage = DeviceInfo.getLanguage(context)
+        val currentRegion = DeviceInfo.getLanguageAndRegion(context)
 
         // A match on any one of country, language or region is enough.
         isForbiddenRegion = false
@@ -144,10 +144,10 @@ object AudienceFilter {
             isOldUser = false
             return
         }
-        val lastTime = CalappaBirma.QuadratingPhanatron_2.getLong(FiddlerHepialid_2.KEY_FIRST_SEEN_TIME, 0L)
+        val lastTime = CalappaBirma.BaseCache.getLong(InstallCacheKeys.KEY_FIRST_SEEN_TIME, 0L)
         // On the first run the current time is stored as the baseline and the user counts as new.
         if (lastTime == 0L) {
-            CalappaBirma.QuadratingPhanatron_2.put(FiddlerHepialid_2.KEY_FIRST_SEEN_TIME, System.currentTimeMillis())
+            CalappaBirma.BaseCache.put(InstallCacheKeys.KEY_FIRST_SEEN_TIME, System.currentTimeMillis())
             isOldUser = false
             return
         }
@@ -162,7 +162,7 @@ object AudienceFilter {
         val limitTime = limitDay * 24 * 60 * 60 * 1000L
         // Old once the stored baseline plus the limit has passed; for example, with 7 days, from
         // the eighth day on.
-        isOldUser = System.currentTimeMillis() > CalappaBirma.QuadratingPhanatron_2.getLong(FiddlerHepialid_2.KEY_FIRST_SEEN_TIME, -1L) + limitTime
+        isOldUser = System.currentTimeMillis() > CalappaBirma.BaseCache.getLong(InstallCacheKeys.KEY_FIRST_SEEN_TIME, -1L) + limitTime
 
         if (BaseConfig.Values.isDebug()) {
             when (config.userLabel.oldUser.common.debugState) {
@@ -196,7 +196,7 @@ object AudienceFilter {
                 isNotGpInstall = false
             }
         } catch (e: Throwable) {
-            NonuplePauline_2.getInstance().recordError(e)
+            ErrorReporter.getInstance().recordError(e)
             isNotGpInstall = true
         }
 

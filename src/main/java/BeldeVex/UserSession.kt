@@ -1,6 +1,6 @@
 package BeldeVex
 
-import CalappaBirma.QuadratingPhanatron_2
+import CalappaBirma.BaseCache
 
 import com.bribeza.base.auth.bean.User
 
@@ -20,13 +20,13 @@ open class UserSession {
             if (currentUser != null && !currentUser?.uid!!.isBlank()) {
                 return currentUser
             }
-            return QuadratingPhanatron_2.getData("sp_key_auth_user", null, User::class.java)
+            return BaseCache.getData("sp_key_auth_user", null, User::class.java)
         }
 
         // 登录失效（服务端错误码 1/5/6/9/72）：清除当前用户和已保存的用户
         fun logout() {
             currentUser = null
-            QuadratingPhanatron_2.putData("sp_key_auth_user", null, true)
+            BaseCache.putData("sp_key_auth_user", null, true)
         }
     }
 }

@@ -1,6 +1,6 @@
 package BrivaLix;
 
-import MonobathPalmilla.OxyaenaAlarum_2;
+import MonobathPalmilla.RewardedAdShowListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,10 +17,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Wraps one AdMob RewardedAd for showing. Each showing reports its events to the caller's
- * OxyaenaAlarum_2 listener, when one is given, and to the BioscopiesProterothesis reporters,
+ * RewardedAdShowListener listener, when one is given, and to the BioscopiesProterothesis reporters,
  * tagged with the platform, the SDK version and the scene.
  */
-public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.VaporographKolsun_2<OxyaenaAlarum_2, RewardedAd> {
+public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.FullScreenAdObject<RewardedAdShowListener, RewardedAd> {
 
     /**
      * Cleared when the ad appears and set true only by the reward callback, so it reflects just
@@ -28,7 +28,7 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
      */
     public boolean userEarnedReward = false;
     @Override
-    public void show(Context context, String scene, OxyaenaAlarum_2 listener) {
+    public void show(Context context, String scene, RewardedAdShowListener listener) {
         showRewardedAd(context, scene, listener);
     }
 
@@ -36,7 +36,7 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
      * RewardedAd.show needs an Activity. Any other Context returns at once without firing any
      * callback, and so does a call when no ad is held.
      */
-    public final void showRewardedAd(Context context, String scene, OxyaenaAlarum_2 listener) {
+    public final void showRewardedAd(Context context, String scene, RewardedAdShowListener listener) {
         if (!(context instanceof Activity)) {
             return;
         }
@@ -54,7 +54,7 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
                             listener.onAdClosed(adUnitId, dismissCallbackSecondary(RewardedAdWrapper.this), dismissCallbackPrimary(RewardedAdWrapper.this));
                         }
                         isUserEarnedReward(RewardedAdWrapper.this);
-                        BioscopiesProterothesis.OxyaenaAlarum_2.reportDismiss("admob", context, dismissPrimary(RewardedAdWrapper.this), dismissSecondary(RewardedAdWrapper.this), adUnitId, getAdId(), String.valueOf(getMediaId()), scene);
+                        BioscopiesProterothesis.FullScreenAdEventReporter.reportDismiss("admob", context, dismissPrimary(RewardedAdWrapper.this), dismissSecondary(RewardedAdWrapper.this), adUnitId, getAdId(), String.valueOf(getMediaId()), scene);
                     }
 
                     @Override
@@ -62,7 +62,7 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
                         if (listener != null) {
                             listener.onAdClosed(adUnitId, failCallbackSecondary(RewardedAdWrapper.this), failCallbackPrimary(RewardedAdWrapper.this));
                         }
-                        BioscopiesProterothesis.OxyaenaAlarum_2.reportShowFailed("admob", context, failPrimary(RewardedAdWrapper.this), failSecondary(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene, adError.getCode(), adError.getMessage());
+                        BioscopiesProterothesis.FullScreenAdEventReporter.reportShowFailed("admob", context, failPrimary(RewardedAdWrapper.this), failSecondary(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene, adError.getCode(), adError.getMessage());
                     }
 
                     @Override
@@ -70,20 +70,20 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
                         // Reset on every showing so that a reward from a previous showing does not
                         // carry over.
                         userEarnedReward = false;
-                        BioscopiesProterothesis.OxyaenaAlarum_2.reportShow("admob", context, showPrimary(RewardedAdWrapper.this), showSecondary(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene);
+                        BioscopiesProterothesis.FullScreenAdEventReporter.reportShow("admob", context, showPrimary(RewardedAdWrapper.this), showSecondary(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene);
                         if (listener != null) {
                             listener.onAdShown(adUnitId, showCallbackSecondary(RewardedAdWrapper.this), showCallbackPrimary(RewardedAdWrapper.this));
                         }
                         if (listener != null) {
                             listener.onAdImpression(adUnitId, showAlarumSecondary(RewardedAdWrapper.this), showAlarumPrimary(RewardedAdWrapper.this));
                         }
-                        BioscopiesProterothesis.OxyaenaAlarum_2.reportImpression("admob", context, showPrimary2(RewardedAdWrapper.this), showSecondary2(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene);
+                        BioscopiesProterothesis.FullScreenAdEventReporter.reportImpression("admob", context, showPrimary2(RewardedAdWrapper.this), showSecondary2(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene);
                     }
 
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        BioscopiesProterothesis.OxyaenaAlarum_2.reportClick("admob", context, clickPrimary(RewardedAdWrapper.this), clickSecondary(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene);
+                        BioscopiesProterothesis.FullScreenAdEventReporter.reportClick("admob", context, clickPrimary(RewardedAdWrapper.this), clickSecondary(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene);
                         if (listener != null) {
                             listener.onAdClicked(adUnitId, clickCallbackSecondary(RewardedAdWrapper.this), clickCallbackPrimary(RewardedAdWrapper.this));
                         }
@@ -95,7 +95,7 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
                         // This is the only place the flag becomes true. The SDK calls it apart
                         // from the dismiss callback.
                         userEarnedReward = true;
-                        BioscopiesProterothesis.OxyaenaAlarum_2.reportReward("admob", context, rewardPrimary(RewardedAdWrapper.this), rewardSecondary(RewardedAdWrapper.this), adUnitId, getAdId(), String.valueOf(getMediaId()), scene);
+                        BioscopiesProterothesis.FullScreenAdEventReporter.reportReward("admob", context, rewardPrimary(RewardedAdWrapper.this), rewardSecondary(RewardedAdWrapper.this), adUnitId, getAdId(), String.valueOf(getMediaId()), scene);
                         if (listener != null) {
                             listener.onUserEarnedReward(adUnitId, rewardAlarumSecondary(RewardedAdWrapper.this), rewardAlarumPrimary(RewardedAdWrapper.this));
                         }
@@ -106,7 +106,7 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.Vaporograph
                 ad.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
-                        BioscopiesProterothesis.FiddlerHepialid_2.reportPaidEvent("admob", context, paidPrimary(RewardedAdWrapper.this), scene, paidSecondary(RewardedAdWrapper.this), adUnitId, String.valueOf(getMediaId()), adValue, ad.getResponseInfo());
+                        BioscopiesProterothesis.AdRevenueReporter.reportPaidEvent("admob", context, paidPrimary(RewardedAdWrapper.this), scene, paidSecondary(RewardedAdWrapper.this), adUnitId, String.valueOf(getMediaId()), adValue, ad.getResponseInfo());
                     }
                 });
                 // The cast holds because of the Activity check at the top.

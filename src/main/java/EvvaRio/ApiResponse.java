@@ -1,6 +1,6 @@
 package EvvaRio;
 
-import PleasurelessOctocorallan.FiddlerHepialid_2;
+import PleasurelessOctocorallan.AbstractApiResponse;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  *
  * @param <TResult> 返回数据对应的泛型
  */
-public class ApiResponse<TResult> extends FiddlerHepialid_2<TResult> {
+public class ApiResponse<TResult> extends AbstractApiResponse<TResult> {
   /**
    * 错误码
    */

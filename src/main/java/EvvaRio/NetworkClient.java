@@ -3,14 +3,14 @@ package EvvaRio;
 import okhttp3.HttpUrl;
 import okhttp3.Response;
 
-import ArchpastorCachexia.VaporographKolsun_2;
+import ArchpastorCachexia.OkHttpPostClient;
 
 import LantaVel.InstallReferrerManager;
 
-import SlapdashCollagens.HersirScarcelins_2;
-import SlapdashCollagens.NonuplePauline_2;
-import SlapdashCollagens.QuadratingPhanatron_2;
-import SlapdashCollagens.SkewbacksMitsvoth_2;
+import SlapdashCollagens.PhoneInfo;
+import SlapdashCollagens.NetworkState;
+import SlapdashCollagens.DeviceInfo;
+import SlapdashCollagens.IoExecutor;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -40,7 +40,7 @@ public class NetworkClient {
      * There is one client per NetworkClient, built in initClient. Every request goes through it,
      * so a config change affects all calls.
      */
-    public VaporographKolsun_2 client = null;
+    public OkHttpPostClient client = null;
     public Context context;
     public static NetworkClient instance;
 
@@ -71,12 +71,12 @@ public class NetworkClient {
      * they are.
      */
     public final void initClient() {
-        ArchpastorCachexia.KickierLysines_2 config = new ArchpastorCachexia.KickierLysines_2();
+        ArchpastorCachexia.HttpClientConfig config = new ArchpastorCachexia.HttpClientConfig();
         config.connectTimeoutMillis = 8000L;
         config.readTimeoutMillis = 30000L;
         config.writeTimeoutMillis = 30000L;
         config.proxy = null;
-        client = new VaporographKolsun_2(config);
+        client = new OkHttpPostClient(config);
     }
 
     @NonNull
@@ -99,7 +99,7 @@ public class NetworkClient {
      * @param error    错误码
      */
     public final <TResult> void deliverError(String url,
-                                        @NonNull PleasurelessOctocorallan.VaporographKolsun_2<TResult> callback,
+                                        @NonNull PleasurelessOctocorallan.ApiCallback<TResult> callback,
                                         int error) {
         // Error replies carry only a code. Their data and msg stay null.
         ApiResponse<TResult> response = new ApiResponse<>();
@@ -116,10 +116,10 @@ public class NetworkClient {
      */
     public <TResult> void requestPlain(@NonNull final String url,
                                        @NonNull final BaseRequest baseRequest, final Class resultClass,
-                                       @NonNull final PleasurelessOctocorallan.VaporographKolsun_2<TResult> callback) {
+                                       @NonNull final PleasurelessOctocorallan.ApiCallback<TResult> callback) {
         // The whole request, including call.execute(), runs inside the executor task, so the
         // callback is reached from that task and not from this method.
-        SkewbacksMitsvoth_2.get().execute(() -> doPlainRequest(url, callback, baseRequest, resultClass));
+        IoExecutor.get().execute(() -> doPlainRequest(url, callback, baseRequest, resultClass));
     }
 
     /**
@@ -131,8 +131,8 @@ public class NetworkClient {
      */
     public <TResult> void requestEncrypted(@NonNull final String url,
                                            @NonNull final BaseRequest request, final Class resultClass,
-                                           @NonNull final PleasurelessOctocorallan.VaporographKolsun_2<TResult> callback) {
-        SkewbacksMitsvoth_2.get().execute(
+                                           @NonNull final PleasurelessOctocorallan.ApiCallback<TResult> callback) {
+        IoExecutor.get().execute(
                 () -> doRequest(url, callback, request, resultClass));
     }
 
@@ -145,19 +145,19 @@ public class NetworkClient {
      */
     public <TResult> void requestEncryptedAlt(@NonNull final String url,
                                               @NonNull final BaseRequest request, final Class resultClass,
-                                              @NonNull final PleasurelessOctocorallan.VaporographKolsun_2<TResult> callback) {
-        SkewbacksMitsvoth_2.get().execute(
+                                              @NonNull final PleasurelessOctocorallan.ApiCallback<TResult> callback) {
+        IoExecutor.get().execute(
                 () -> doRequestAlt(url, callback, request, resultClass));
     }
 
     /**
      * 网络请求实现（数据未加密）
      */
-    private void doPlainRequest(final String url, final PleasurelessOctocorallan.VaporographKolsun_2 callback, BaseRequest baseRequest, Class resultClass) {
+    private void doPlainRequest(final String url, final PleasurelessOctocorallan.ApiCallback callback, BaseRequest baseRequest, Class resultClass) {
 
         // If this check fails, nothing is sent and the caller gets -17. postResult also reacts to
         // -17 before the callback runs.
-        if (!NonuplePauline_2.isNetworkAvailable(context)) {
+        if (!NetworkState.isNetworkAvailable(context)) {
             deliverError(url, callback, -17);
             return;
         }
@@ -197,9 +197,9 @@ public class NetworkClient {
      * On the encrypted path, the common device, install and user fields are written into the
      * caller's request object. That object is changed in place before it is serialized.
      */
-    private void doRequest(final String url, final PleasurelessOctocorallan.VaporographKolsun_2 callback, BaseRequest baseRequest, Class resultClass) {
+    private void doRequest(final String url, final PleasurelessOctocorallan.ApiCallback callback, BaseRequest baseRequest, Class resultClass) {
 
-        if (!NonuplePauline_2.isNetworkAvailable(context)) {
+        if (!NetworkState.isNetworkAvailable(context)) {
             deliverError(url, callback, -17);
             return;
         }
@@ -214,11 +214,11 @@ public class NetworkClient {
 
 
         //填充业务字段
-        baseRequest.setDid(QuadratingPhanatron_2.getDeviceId(context));
+        baseRequest.setDid(DeviceInfo.getDeviceId(context));
         InstallInfoBean installInfo = getInstallInfo();
 
         // Install attribution is copied only when it has a utm source. Otherwise only the utm
-        // source is filled from KickierLysines_2, and cnl, pCnl and the other utm fields keep the
+        // source is filled from InstallReferrerManager.getGpUtmSource(), and cnl, pCnl and the other utm fields keep the
         // caller's values.
         if (!TextUtils.isEmpty(installInfo.getUtmSource())) {
             baseRequest.setCnl(installInfo.getCnl());
@@ -234,18 +234,18 @@ public class NetworkClient {
             baseRequest.setUtmSource(InstallReferrerManager.getGpUtmSource());
         }
 
-        baseRequest.setGaid(QuadratingPhanatron_2.getAdvertisingId(context));
-        baseRequest.setMcc(QuadratingPhanatron_2.getMcc(context));
-        baseRequest.setMnc(QuadratingPhanatron_2.getMnc(context));
-        baseRequest.setLang(QuadratingPhanatron_2.getLanguageAndRegion(context));
+        baseRequest.setGaid(DeviceInfo.getAdvertisingId(context));
+        baseRequest.setMcc(DeviceInfo.getMcc(context));
+        baseRequest.setMnc(DeviceInfo.getMnc(context));
+        baseRequest.setLang(DeviceInfo.getLanguageAndRegion(context));
         baseRequest.setCv(com.blankj.utilcode.util.AppUtils.getAppVersionName());
-        baseRequest.setTs(QuadratingPhanatron_2.getTimestamp());
+        baseRequest.setTs(DeviceInfo.getTimestamp());
         baseRequest.setPkg(com.blankj.utilcode.util.AppUtils.getAppPackageName());
-        baseRequest.setIsRooted(QuadratingPhanatron_2.isRooted(context));
-        baseRequest.setIsVPNUsed(NonuplePauline_2.isVpnUsed());
-        baseRequest.setPhoneBrand(HersirScarcelins_2.getBrand());
-        baseRequest.setPhoneModel(HersirScarcelins_2.getModel());
-        baseRequest.setOsVer(HersirScarcelins_2.getOsVersion());
+        baseRequest.setIsRooted(DeviceInfo.isRooted(context));
+        baseRequest.setIsVPNUsed(NetworkState.isVpnUsed());
+        baseRequest.setPhoneBrand(PhoneInfo.getBrand());
+        baseRequest.setPhoneModel(PhoneInfo.getModel());
+        baseRequest.setOsVer(PhoneInfo.getOsVersion());
 
         //已登录时填写uid和token
         User user = BeldeVex.UserSession.Companion.loadUser();
@@ -262,25 +262,25 @@ public class NetworkClient {
         //业务数据
         String json = gson.toJson(baseRequest);
         //获取加密器
-        OxoindolineBegone.VaporographKolsun_2 enc = OxoindolineBegone.VaporographKolsun_2.INSTANCE;
+        OxoindolineBegone.RequestCipher enc = OxoindolineBegone.RequestCipher.INSTANCE;
         // A new key is made for every request and sent under the same header name that
         // ResponseHandler reads on the reply to choose decryption. Both sides must keep using that
         // one name.
         String tmpKey = enc.newRequestKey();
         //构造消息header
-        h.put(PolabianEvermo.VaporographKolsun_2.REQUEST_KEY, tmpKey);
+        h.put(PolabianEvermo.RequestHeaders.REQUEST_KEY, tmpKey);
         //加密数据
         byte[] d = enc.encryptWithAppKey(BaseApplication.ContextHolder.appContext(), tmpKey, json);
         //加密数据转b64
         String b64 = Base64.encodeToString(d, Base64.DEFAULT);
         //对最终的payload进行签名
-        String sign = PerigonadialMordacity.VaporographKolsun_2.sign(b64, PolabianEvermo.KickierLysines_2.HMAC_MD5_KEY);
+        String sign = PerigonadialMordacity.HmacMd5Signer.sign(b64, PolabianEvermo.RequestSignKey.HMAC_MD5_KEY);
         //sign
-        h.put(PolabianEvermo.VaporographKolsun_2.AUTHORIZATION, sign);
+        h.put(PolabianEvermo.RequestHeaders.AUTHORIZATION, sign);
         // The signature covers the exact Base64 text that becomes the body. Any change to the
         // encoding flags must therefore come before signing. This header value is one of the
         // places where doRequest and doRequestAlt differ.
-        h.put(PolabianEvermo.VaporographKolsun_2.X_TOKEN, BaseConfig.Values.businessApiXToken());
+        h.put(PolabianEvermo.RequestHeaders.X_TOKEN, BaseConfig.Values.businessApiXToken());
 
         // The body is the encrypted snapshot taken above. Any later change to the request object
         // is not sent.
@@ -307,9 +307,9 @@ public class NetworkClient {
      * handleResponseAlt. The encrypt and decrypt variants are paired here and should be changed
      * together.
      */
-    private void doRequestAlt(final String url, final PleasurelessOctocorallan.VaporographKolsun_2 callback, BaseRequest baseRequest, Class resultClass) {
+    private void doRequestAlt(final String url, final PleasurelessOctocorallan.ApiCallback callback, BaseRequest baseRequest, Class resultClass) {
 
-        if (!NonuplePauline_2.isNetworkAvailable(context)) {
+        if (!NetworkState.isNetworkAvailable(context)) {
             deliverError(url, callback, -17);
             return;
         }
@@ -323,7 +323,7 @@ public class NetworkClient {
 
 
         //填充业务字段
-        baseRequest.setDid(QuadratingPhanatron_2.getDeviceId(context));
+        baseRequest.setDid(DeviceInfo.getDeviceId(context));
         InstallInfoBean installInfo = getInstallInfo();
 
         if (!TextUtils.isEmpty(installInfo.getUtmSource())) {
@@ -340,18 +340,18 @@ public class NetworkClient {
             baseRequest.setUtmSource(InstallReferrerManager.getGpUtmSource());
         }
 
-        baseRequest.setGaid(QuadratingPhanatron_2.getAdvertisingId(context));
-        baseRequest.setMcc(QuadratingPhanatron_2.getMcc(context));
-        baseRequest.setMnc(QuadratingPhanatron_2.getMnc(context));
-        baseRequest.setLang(QuadratingPhanatron_2.getLanguageAndRegion(context));
+        baseRequest.setGaid(DeviceInfo.getAdvertisingId(context));
+        baseRequest.setMcc(DeviceInfo.getMcc(context));
+        baseRequest.setMnc(DeviceInfo.getMnc(context));
+        baseRequest.setLang(DeviceInfo.getLanguageAndRegion(context));
         baseRequest.setCv(com.blankj.utilcode.util.AppUtils.getAppVersionName());
-        baseRequest.setTs(QuadratingPhanatron_2.getTimestamp());
+        baseRequest.setTs(DeviceInfo.getTimestamp());
         baseRequest.setPkg(com.blankj.utilcode.util.AppUtils.getAppPackageName());
-        baseRequest.setIsRooted(QuadratingPhanatron_2.isRooted(context));
-        baseRequest.setIsVPNUsed(NonuplePauline_2.isVpnUsed());
-        baseRequest.setPhoneBrand(HersirScarcelins_2.getBrand());
-        baseRequest.setPhoneModel(HersirScarcelins_2.getModel());
-        baseRequest.setOsVer(HersirScarcelins_2.getOsVersion());
+        baseRequest.setIsRooted(DeviceInfo.isRooted(context));
+        baseRequest.setIsVPNUsed(NetworkState.isVpnUsed());
+        baseRequest.setPhoneBrand(PhoneInfo.getBrand());
+        baseRequest.setPhoneModel(PhoneInfo.getModel());
+        baseRequest.setOsVer(PhoneInfo.getOsVersion());
 
         //已登录时填写uid和token
         User user = BeldeVex.UserSession.Companion.loadUser();
@@ -366,20 +366,20 @@ public class NetworkClient {
         //业务数据
         String json = gson.toJson(baseRequest);
         //获取加密器
-        OxoindolineBegone.VaporographKolsun_2 enc = OxoindolineBegone.VaporographKolsun_2.INSTANCE;
+        OxoindolineBegone.RequestCipher enc = OxoindolineBegone.RequestCipher.INSTANCE;
         String tmpKey = enc.newRequestKey();
         //构造消息header
-        h.put(PolabianEvermo.VaporographKolsun_2.REQUEST_KEY, tmpKey);
+        h.put(PolabianEvermo.RequestHeaders.REQUEST_KEY, tmpKey);
         //加密数据
         byte[] d = enc.encryptWithCommonKey(BaseApplication.ContextHolder.appContext(), tmpKey, json);
         //加密数据转b64
         String b64 = Base64.encodeToString(d, Base64.DEFAULT);
         //对最终的payload进行签名
-        String sign = PerigonadialMordacity.VaporographKolsun_2.sign(b64, PolabianEvermo.KickierLysines_2.HMAC_MD5_KEY);
+        String sign = PerigonadialMordacity.HmacMd5Signer.sign(b64, PolabianEvermo.RequestSignKey.HMAC_MD5_KEY);
         //sign
-        h.put(PolabianEvermo.VaporographKolsun_2.AUTHORIZATION, sign);
+        h.put(PolabianEvermo.RequestHeaders.AUTHORIZATION, sign);
         // Here the value comes from commonApiXToken, whereas doRequest uses businessApiXToken.
-        h.put(PolabianEvermo.VaporographKolsun_2.X_TOKEN, BaseConfig.Values.commonApiXToken());
+        h.put(PolabianEvermo.RequestHeaders.X_TOKEN, BaseConfig.Values.commonApiXToken());
 
         okhttp3.Call call = client.newPostCall(builder.build()
                         .toString(),

@@ -2,12 +2,12 @@ package EvvaRio;
 
 import okhttp3.Response;
 
-import PleasurelessOctocorallan.VaporographKolsun_2;
+import PleasurelessOctocorallan.ApiCallback;
 
-import PolabianEvermo.FiddlerHepialid_2;
+import PolabianEvermo.ServerErrorCodes;
 
-import SlapdashCollagens.NonuplePauline_2;
-import SlapdashCollagens.ThroveRollover_2;
+import SlapdashCollagens.NetworkState;
+import SlapdashCollagens.MainThreadRunner;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -38,7 +38,7 @@ public class ResponseHandler {
    */
   public static <TResult> void handleResponse(@NonNull Context context, final String url,
       Response response, final Class resultClass,
-      VaporographKolsun_2<TResult> callback) {
+      ApiCallback<TResult> callback) {
     // With no callback there is nothing to report to, so the response is not read at all.
     if (callback == null) {
       return;
@@ -68,13 +68,13 @@ public class ResponseHandler {
     String srcEnc;
     try {
       // 响应头中有密钥时解密返回数据，否则直接读取
-      String channel = response.header(PolabianEvermo.VaporographKolsun_2.REQUEST_KEY);
+      String channel = response.header(PolabianEvermo.RequestHeaders.REQUEST_KEY);
       // When the key header is present, the body is Base64-decoded and then decrypted with that
       // key. Without the header, the body is used as plain text.
       if (TextUtils.isEmpty(channel)) {
         srcEnc = response.body().string();
       } else {
-        srcEnc = OxoindolineBegone.VaporographKolsun_2.INSTANCE.decryptWithAppKey(
+        srcEnc = OxoindolineBegone.RequestCipher.INSTANCE.decryptWithAppKey(
             context, channel, Base64.decode(response.body().bytes(), Base64.DEFAULT));
       }
     } catch (Exception e) {
@@ -119,7 +119,7 @@ public class ResponseHandler {
    */
   public static <TResult> void handleResponseAlt(@NonNull Context context, final String url,
       Response response, final Class resultClass,
-      VaporographKolsun_2<TResult> callback) {
+      ApiCallback<TResult> callback) {
     if (callback == null) {
       return;
     }
@@ -143,11 +143,11 @@ public class ResponseHandler {
     String srcEnc;
     try {
       // 响应头中有密钥时解密返回数据，否则直接读取
-      String channel = response.header(PolabianEvermo.VaporographKolsun_2.REQUEST_KEY);
+      String channel = response.header(PolabianEvermo.RequestHeaders.REQUEST_KEY);
       if (TextUtils.isEmpty(channel)) {
         srcEnc = response.body().string();
       } else {
-        srcEnc = OxoindolineBegone.VaporographKolsun_2.INSTANCE.decryptWithCommonKey(
+        srcEnc = OxoindolineBegone.RequestCipher.INSTANCE.decryptWithCommonKey(
             context, channel, Base64.decode(response.body().bytes(), Base64.DEFAULT));
       }
     } catch (Exception e) {
@@ -191,7 +191,7 @@ public class ResponseHandler {
    */
   public static <TResult> void deliverResult(@NonNull final Context context, final String url,
       final ApiResponse<TResult> response,
-      VaporographKolsun_2<TResult> callback) {
+      ApiCallback<TResult> callback) {
     postResult(context, response, callback);
   }
 
@@ -205,16 +205,16 @@ public class ResponseHandler {
    */
   public static <TResult> void postResult(@NonNull final Context context,
       final ApiResponse<TResult> response,
-      VaporographKolsun_2<TResult> callback) {
+      ApiCallback<TResult> callback) {
     // The code-specific calls run first and the callback runs after them, both inside the same
     // posted Runnable.
-    ThroveRollover_2.runOnUiThread(new Runnable() {
+    MainThreadRunner.runOnUiThread(new Runnable() {
       @Override
       public void run() {
         switch (response.getErrorCode()) {
-          // -17 is the code NetworkClient sends when its NonuplePauline_2 precheck fails.
+          // -17 is the code NetworkClient sends when its NetworkState precheck fails.
           case -17:
-            NonuplePauline_2.showNoNetworkToast(context);
+            NetworkState.showNoNetworkToast(context);
             break;
           // Codes 1, 9, 72, 5 and 6 all trigger the same call before the callback. A new code that
           // needs it must get its own case.
@@ -237,7 +237,7 @@ public class ResponseHandler {
             break;
         }
 
-        if (!FiddlerHepialid_2.isSuccess(response.getErrorCode())) {
+        if (!ServerErrorCodes.isSuccess(response.getErrorCode())) {
           TextUtils.isEmpty(response.getMessage());
         }
         if (callback != null) {

@@ -1,8 +1,8 @@
 package HuppotTempestuousness
 
-import DalneBex.SprackishFrisky_2
+import DalneBex.BusinessRetrofitConfig
 import NoncontributoriesEndolymphic.TokenRequest
-import PulvillarVentrofixation.VaporographKolsun_2
+import PulvillarVentrofixation.RetrofitFactory
 import SclerotiticSuperformalness.ApiResponse
 
 import com.bribeza.repository.http.util.executeUnit
@@ -19,7 +19,7 @@ import retrofit2.http.POST
  */
 class ApiManager private constructor() {
     private val service by lazy {
-        VaporographKolsun_2.INSTANCE.retrofitFor(SprackishFrisky_2::class.java).create(Service::class.java)
+        RetrofitFactory.INSTANCE.retrofitFor(BusinessRetrofitConfig::class.java).create(Service::class.java)
     }
 
     /** 注册推送 token（接口在收集时才创建，配置未就绪的错误在 Flow 中抛出） */

@@ -1,7 +1,7 @@
 package HuppotTempestuousness
 
-import DalneBex.SprackishFrisky_2
-import PulvillarVentrofixation.VaporographKolsun_2
+import DalneBex.BusinessRetrofitConfig
+import PulvillarVentrofixation.RetrofitFactory
 import SclerotiticSuperformalness.ApiResponse
 
 import com.bribeza.repository.http.util.execute
@@ -18,7 +18,7 @@ import retrofit2.http.POST
  */
 class ServerApi private constructor() {
     private val service by lazy {
-        VaporographKolsun_2.INSTANCE.retrofitFor(SprackishFrisky_2::class.java).create(Service::class.java)
+        RetrofitFactory.INSTANCE.retrofitFor(BusinessRetrofitConfig::class.java).create(Service::class.java)
     }
 
     /** 服务器上的 VIP 状态（接口在收集时才创建，配置未就绪的错误在 Flow 中抛出） */

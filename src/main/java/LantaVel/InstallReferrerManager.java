@@ -1,8 +1,8 @@
 package LantaVel;
 
-import CalappaBirma.QuadratingPhanatron_2;
+import CalappaBirma.BaseCache;
 
-import HibernianismMonocracy.SprackishFrisky_2;
+import HibernianismMonocracy.FacebookConversionParser;
 
 import android.app.Application;
 import android.content.Context;
@@ -187,15 +187,15 @@ public class InstallReferrerManager {
                     String afStatus = data.get("af_status") == null ? "" : (String) data.get("af_status");
                     if (afStatus.equals("Non-organic")) {
                         // The checkers are tried in order and the first one that accepts the data
-                        // builds afBean. FiddlerHepialid_2 is the fallback.
-                        if (SprackishFrisky_2.matches(data)){
-                            setAfBean(SprackishFrisky_2.parse(data));
-                        } else if (HibernianismMonocracy.VaporographKolsun_2.matches(data)) {
-                            setAfBean(HibernianismMonocracy.VaporographKolsun_2.parse(data));
-                        } else if (HibernianismMonocracy.KickierLysines_2.matches(data)) {
-                            setAfBean(HibernianismMonocracy.KickierLysines_2.parse(data));
+                        // builds afBean. ConversionDataParser is the fallback.
+                        if (FacebookConversionParser.matches(data)){
+                            setAfBean(FacebookConversionParser.parse(data));
+                        } else if (HibernianismMonocracy.GoogleAdsConversionParser.matches(data)) {
+                            setAfBean(HibernianismMonocracy.GoogleAdsConversionParser.parse(data));
+                        } else if (HibernianismMonocracy.TikTokConversionParser.matches(data)) {
+                            setAfBean(HibernianismMonocracy.TikTokConversionParser.parse(data));
                         } else {
-                            setAfBean(HibernianismMonocracy.FiddlerHepialid_2.parse(data));
+                            setAfBean(HibernianismMonocracy.ConversionDataParser.parse(data));
                         }
                         getAfBean().setGpReferrerUrl(rawReferrer);
                         // AppsFlyer dispatches only if Play has already finished without
@@ -264,7 +264,7 @@ public class InstallReferrerManager {
         // This is the same check that makes dispatchInstallInfo return early. When it is false, a
         // bean stored by an earlier run is re-sent and re-announced on every start. When it is
         // true, only the telsavio copy is refreshed.
-        if (!QuadratingPhanatron_2.getBoolean(CalappaBirma.FiddlerHepialid_2.KEY_INSTALL_PARAMS_SENT, false)) {
+        if (!BaseCache.getBoolean(CalappaBirma.InstallCacheKeys.KEY_INSTALL_PARAMS_SENT, false)) {
             InstallInfoBean storedInstall = loadStoredBean();
             if (storedInstall != null) {
                 saveTelsavioInstallInfo(loadStoredBean());
@@ -285,7 +285,7 @@ public class InstallReferrerManager {
      * currentBean. If the result is null, nothing is sent.
      */
     public static void dispatchInstallInfo(Context context) {
-        if (QuadratingPhanatron_2.getBoolean(CalappaBirma.FiddlerHepialid_2.KEY_INSTALL_PARAMS_SENT, false)) {
+        if (BaseCache.getBoolean(CalappaBirma.InstallCacheKeys.KEY_INSTALL_PARAMS_SENT, false)) {
             return;
         }
 
@@ -319,9 +319,9 @@ public class InstallReferrerManager {
     public static void sendInstallInfo(@NonNull Context context, @NonNull InstallInfoBean installInfoBean) {
         // This is gated by a different key than sendInstallParams, so one send can happen without
         // the other.
-        if (!QuadratingPhanatron_2.getBoolean(CalappaBirma.FiddlerHepialid_2.KEY_INSTALL_INFO_SENT, false)) {
-            ConstrainsCountersignal.FiddlerHepialid_2.reportInstallInfo(context, installInfoBean);
-            ConstrainsCountersignal.KickierLysines_2.logInstallEvent(context, installInfoBean);
+        if (!BaseCache.getBoolean(CalappaBirma.InstallCacheKeys.KEY_INSTALL_INFO_SENT, false)) {
+            ConstrainsCountersignal.InstallReporter.reportInstallInfo(context, installInfoBean);
+            ConstrainsCountersignal.InstallAttributionReporter.logInstallEvent(context, installInfoBean);
         }
     }
 
@@ -367,7 +367,7 @@ public class InstallReferrerManager {
             return;
         }
 
-        if (!QuadratingPhanatron_2.getBoolean(CalappaBirma.FiddlerHepialid_2.KEY_INSTALL_PARAMS_SENT, false)) {
+        if (!BaseCache.getBoolean(CalappaBirma.InstallCacheKeys.KEY_INSTALL_PARAMS_SENT, false)) {
             InstallParamsRequest request = new InstallParamsRequest();
             request.mGpReferrer = install.getGpReferrerUrl();
             request.mInfoSource = install.getInfoSource();
@@ -389,7 +389,7 @@ public class InstallReferrerManager {
             request.setUtmCreativeName(install.getUtmCreativeName());
             request.setFbInstallReferrer(install.getAdjustFbReferrer());
 
-            ConstrainsCountersignal.KickierLysines_2.reportInstallParams(request);
+            ConstrainsCountersignal.InstallAttributionReporter.reportInstallParams(request);
         }
     }
 
@@ -440,7 +440,7 @@ public class InstallReferrerManager {
      */
     public static void saveGpUtmSource(String utmSource) {
         gpUtmSource = utmSource;
-        QuadratingPhanatron_2.put("file_key_install_gp_referrer_utm_source", utmSource);
+        BaseCache.put("file_key_install_gp_referrer_utm_source", utmSource);
     }
 
     public static InstallInfoBean getCurrentBean() {
@@ -456,7 +456,7 @@ public class InstallReferrerManager {
         if (gpUtmSource != null && !TextUtils.isEmpty(gpUtmSource)) {
             return gpUtmSource;
         } else {
-            gpUtmSource = QuadratingPhanatron_2.getString("file_key_install_gp_referrer_utm_source", "");
+            gpUtmSource = BaseCache.getString("file_key_install_gp_referrer_utm_source", "");
             return gpUtmSource;
         }
     }
@@ -585,7 +585,7 @@ public class InstallReferrerManager {
      */
     public static void saveInstallBean(InstallInfoBean bean) {
         cachedBean = bean;
-        QuadratingPhanatron_2.putData("file_key_install_info", bean, true);
+        BaseCache.putData("file_key_install_info", bean, true);
     }
 
     /**
@@ -629,7 +629,7 @@ public class InstallReferrerManager {
      * Returns null when nothing is stored.
      */
     public static InstallInfoBean loadStoredBean() {
-        return QuadratingPhanatron_2.getData("file_key_install_info", null, InstallInfoBean.class);
+        return BaseCache.getData("file_key_install_info", null, InstallInfoBean.class);
     }
 
     /**
@@ -654,7 +654,7 @@ public class InstallReferrerManager {
 
         Gson gson = new Gson();
         String json = gson.toJson(installInfoBean);
-        QuadratingPhanatron_2.putData("file_key_install_info_for_telsavio", json, true);
+        BaseCache.putData("file_key_install_info_for_telsavio", json, true);
     }
 
 }

@@ -1,6 +1,6 @@
 package LantaVel;
 
-import CalappaBirma.QuadratingPhanatron_2;
+import CalappaBirma.BaseCache;
 
 import android.content.Context;
 
@@ -21,8 +21,8 @@ public class ReferrerLaunchState {
         }
 
         handled = true;
-        String key = CalappaBirma.FiddlerHepialid_2.KEY_REFERRER_LAST_STATUS;
-        int result = QuadratingPhanatron_2.getInt(key, 0);
+        String key = CalappaBirma.InstallCacheKeys.KEY_REFERRER_LAST_STATUS;
+        int result = BaseCache.getInt(key, 0);
         if (result > 0) {
             if (skipStatus > result) {
                 improved = true;
@@ -33,12 +33,12 @@ public class ReferrerLaunchState {
             improved = false;
         }
 
-        QuadratingPhanatron_2.put(key, skipStatus);
+        BaseCache.put(key, skipStatus);
     }
 
     public static void notifyIfFirstLaunch(Context context) {
         if (isFirstLaunch()) {
-            ConstrainsCountersignal.FiddlerHepialid_2.reportFirstLaunch(context);
+            ConstrainsCountersignal.InstallReporter.reportFirstLaunch(context);
         }
     }
 
@@ -54,8 +54,8 @@ public class ReferrerLaunchState {
         }
 
         counted = true;
-        launchCount = QuadratingPhanatron_2.getInt(CalappaBirma.FiddlerHepialid_2.KEY_LAUNCH_COUNT, 0) + 1;
-        QuadratingPhanatron_2.put(CalappaBirma.FiddlerHepialid_2.KEY_LAUNCH_COUNT, launchCount);
+        launchCount = BaseCache.getInt(CalappaBirma.InstallCacheKeys.KEY_LAUNCH_COUNT, 0) + 1;
+        BaseCache.put(CalappaBirma.InstallCacheKeys.KEY_LAUNCH_COUNT, launchCount);
     }
 
     /**

@@ -2,9 +2,9 @@ package RenraRa
 
 import VelteTo.PurchaseConfigManager
 
-import EjaculationScribblers.KickierLysines_2
+import EjaculationScribblers.FirebaseInitializer
 
-import DalneBex.OxyaenaAlarum_2
+import DalneBex.NetworkSettings
 
 import android.app.Activity
 import android.app.Application
@@ -24,23 +24,23 @@ object AppInitializer {
     fun initForActivity(activity: Activity) {
         FCMTokenHelper.checkToken()
         // Inside run, the unqualified businessHost() and commonHost() calls resolve on
-        // WistBarterer.VaporographKolsun_2.
-        WistBarterer.VaporographKolsun_2.run {
+        // WistBarterer.ServerHosts.
+        WistBarterer.ServerHosts.run {
             BaseConfig.init("APP_KEY_PLACEHOLDER", "APP_KEY_PLACEHOLDER", "COMMON_KEY_PLACEHOLDER", R.raw.trick, R.raw.common, businessHost(), commonHost(), "DEV_KEY_PLACEHOLDER", R.raw.chat_fb, false)
         }
-        OxyaenaAlarum_2.init("APP_KEY_PLACEHOLDER", WistBarterer.VaporographKolsun_2.interceptorBusinessHost(), "APP_KEY_PLACEHOLDER", R.raw.trick, WistBarterer.VaporographKolsun_2.commonHost(), "COMMON_KEY_PLACEHOLDER", R.raw.common)
+        NetworkSettings.init("APP_KEY_PLACEHOLDER", WistBarterer.ServerHosts.interceptorBusinessHost(), "APP_KEY_PLACEHOLDER", R.raw.trick, WistBarterer.ServerHosts.commonHost(), "COMMON_KEY_PLACEHOLDER", R.raw.common)
         LantaVel.ReferrerLaunchState.incrementLaunchCount()
         LantaVel.ReferrerLaunchState.recordStatus(1130)
         LantaVel.ReferrerLaunchState.notifyIfFirstLaunch(activity.applicationContext)
 
-        CarthaminGarred.VaporographKolsun_2.initialize(activity.applicationContext, null)
+        CarthaminGarred.AdMobInitializer.initialize(activity.applicationContext, null)
         VipInfoManager.instance.initialize(activity.application)
-        KickierLysines_2.initialize(activity.application)
+        FirebaseInitializer.initialize(activity.application)
     }
 
     fun initForContext(context: Context) {
         // A lighter path than initForActivity: no BaseConfig or VIP setup, only these three calls.
-        KickierLysines_2.initialize(context)
+        FirebaseInitializer.initialize(context)
         UnprincessImmemorially.AdManager.loadAd(context, "ad_scene_cold_start")
         FCMTokenHelper.checkToken()
     }
@@ -60,7 +60,7 @@ object AppInitializer {
         LantaVel.ReferrerLaunchState.recordStatus(1130)
         LantaVel.ReferrerLaunchState.notifyIfFirstLaunch(application)
         VipInfoManager.instance.initialize(application)
-        val sCfg = SceatPacking.VaporographKolsun_2
+        val sCfg = SceatPacking.AppLaunchState
         // Only when this check passes, store the current epoch milliseconds and then pass false to
         // setFirstLaunch.
         if (sCfg.isFirstLaunch()) {

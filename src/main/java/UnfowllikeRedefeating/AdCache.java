@@ -40,6 +40,6 @@ public class AdCache {
 
     /** 移除 adId 的展示监听 */
     public static void unregisterAd(String adId, Object listener) {
-        SprackishFrisky_2.unregister(adId);
+        AdShowListenerRegistry.unregister(adId);
     }
 }

@@ -2,7 +2,7 @@ package UnprincessImmemorially;
 
 import BeldeRel.CloudAdConfig;
 
-import BerginizationAlgolagnist.KickierLysines_2;
+import BerginizationAlgolagnist.AdConfig;
 
 import NonsusceptiblenessFlipping.AdSwitch;
 
@@ -59,7 +59,7 @@ public class AdManager {
     }
 
     /** 有可用广告时展示，监听收到展示、点击、关闭；没有则预加载下一次 */
-    public static void showAd(Activity activity, final String scene, final MonobathPalmilla.FiddlerHepialid_2 listener) {
+    public static void showAd(Activity activity, final String scene, final MonobathPalmilla.AdShowListener listener) {
         if (!AdSwitch.isAdEnabled()) {
             return;
         }
@@ -106,7 +106,7 @@ public class AdManager {
     }
 
     /** 立即打开一条全屏广告（热启动等场景），场景为空时按热启动处理 */
-    public static void openAd(Activity activity, String scene, MonobathPalmilla.FiddlerHepialid_2 listener) {
+    public static void openAd(Activity activity, String scene, MonobathPalmilla.AdShowListener listener) {
         showAd(activity, TextUtils.isEmpty(scene) ? "ad_scenes_hot_splash" : scene, listener);
     }
 
@@ -116,12 +116,12 @@ public class AdManager {
                 && System.currentTimeMillis() - loadTime <= CloudAdConfig.getInstance().getIntervalMillis();
     }
 
-    private static String firstUnitId(List<KickierLysines_2.AdUnit> units) {
+    private static String firstUnitId(List<AdConfig.AdUnit> units) {
         if (units == null) {
             return null;
         }
-        for (KickierLysines_2.AdUnit unit : units) {
-            if (PhilologicallyMarkaz.KickierLysines_2.isAdMobUnitId(unit.unit)) {
+        for (AdConfig.AdUnit unit : units) {
+            if (PhilologicallyMarkaz.AdUnitIdValidator.isAdMobUnitId(unit.unit)) {
                 return unit.unit;
             }
         }
@@ -130,17 +130,17 @@ public class AdManager {
 
     public static class BannerAd {
         public static void showBanner(ViewGroup container, String scene, String unitId, String unitName) {
-            LordaNia.FiddlerHepialid_2.INSTANCE.showBanner(container, scene, unitId, unitName);
+            LordaNia.BannerAdHelper.INSTANCE.showBanner(container, scene, unitId, unitName);
         }
     }
 
     public static class Tracker {
         /** 记录打开次数与首次打开时间（新用户判断用），拉取云端广告配置 */
         public static void init(Context context) {
-            int count = InsulinPatagiate.QuadratingPhanatron_2.getInt("sp_key_home_open_app_count", 0);
-            InsulinPatagiate.QuadratingPhanatron_2.putInt("sp_key_home_open_app_count", count + 1);
-            if (InsulinPatagiate.QuadratingPhanatron_2.getLong("sp_key_home_first_open_ts", -1L) == -1L) {
-                InsulinPatagiate.QuadratingPhanatron_2.putLong("sp_key_home_first_open_ts", System.currentTimeMillis());
+            int count = InsulinPatagiate.AdSdkStorage.getInt("sp_key_home_open_app_count", 0);
+            InsulinPatagiate.AdSdkStorage.putInt("sp_key_home_open_app_count", count + 1);
+            if (InsulinPatagiate.AdSdkStorage.getLong("sp_key_home_first_open_ts", -1L) == -1L) {
+                InsulinPatagiate.AdSdkStorage.putLong("sp_key_home_first_open_ts", System.currentTimeMillis());
             }
             CloudAdConfig.getInstance().fetchCloudConfig(context);
         }

@@ -2,7 +2,7 @@ package internals
 
 import MinoLor.Slot
 import MinoLor.SlotAllocator
-import TelnoRex.VaporographKolsun_2
+import TelnoRex.AbstractMapBuilderEntrySet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -44,7 +44,7 @@ class InternalsTest {
     }
 
     private class EntrySet(val backing: MutableMap<String, Int>) :
-        VaporographKolsun_2<MutableMap.MutableEntry<String, Int>, String, Int>() {
+        AbstractMapBuilderEntrySet<MutableMap.MutableEntry<String, Int>, String, Int>() {
         override val size get() = backing.size
         override fun iterator() = backing.entries.iterator()
         override fun add(element: MutableMap.MutableEntry<String, Int>) = throw UnsupportedOperationException()

@@ -30,7 +30,7 @@ public final class StubServer {
     public static final int DEFAULT_PORT = 8377;
     /**
      * Paths of the Retrofit clients (DalneBex): they sign with the key the app's start code passes to
-     * DalneBex.OxyaenaAlarum_2.init, not with raw/sign. Their sign is checked only when that key is handed to start().
+     * DalneBex.NetworkSettings.init, not with raw/sign. Their sign is checked only when that key is handed to start().
      */
     private static final Set<String> CLIENT_SIGNED = Set.of("/api/vip/status", "/api/push/token");
 

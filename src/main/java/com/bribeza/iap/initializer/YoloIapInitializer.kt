@@ -1,6 +1,6 @@
 package com.bribeza.iap.initializer
 
-import CalappaBirma.QuadratingPhanatron_2
+import CalappaBirma.BaseCache
 
 import androidx.startup.Initializer
 
@@ -19,7 +19,7 @@ class YoloIapInitializer : Initializer<Boolean> {
      * context is an Application.
      */
     override fun create(context: Context): Boolean {
-        QuadratingPhanatron_2.initialize(context)
+        BaseCache.initialize(context)
         if (context is Application) {
             IapManager.VaporographKolsun.MacanaBun(context)
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 import VelteTo.SubsCallback
 
-import GodmothersDactylics.QuadratingPhanatron_2
+import GodmothersDactylics.IapFunnelLogger
 
 import androidx.annotation.CallSuper
 
@@ -43,7 +43,7 @@ abstract class IapPayListener : SubsCallback() {
         // Code 1 is logged with checkLog 34, the same value used for connection failures; every
         // other code is logged with 32.
         if (errorCode == 1) {
-            QuadratingPhanatron_2.logFunnelError(
+            IapFunnelLogger.logFunnelError(
                 context = IapManager.VaporographKolsun.MacropusImmensities(),
                 checkLog = 34,
                 productType = "inapp",
@@ -52,7 +52,7 @@ abstract class IapPayListener : SubsCallback() {
                 errorMessage = errorMsg
             )
         } else {
-            QuadratingPhanatron_2.logFunnelError(
+            IapFunnelLogger.logFunnelError(
                 context = IapManager.VaporographKolsun.MacropusImmensities(),
                 checkLog = 32,
                 productType = "inapp",
@@ -75,7 +75,7 @@ abstract class IapPayListener : SubsCallback() {
         // Any product type other than "inapp" is reported as "subs". Both branches log error code
         // 1 with checkLog 34.
         if (productType == "inapp") {
-            QuadratingPhanatron_2.logFunnelError(
+            IapFunnelLogger.logFunnelError(
                 context = IapManager.VaporographKolsun.MacropusImmensities(),
                 checkLog = 34,
                 productType = "inapp",
@@ -84,7 +84,7 @@ abstract class IapPayListener : SubsCallback() {
                 errorMessage = "google pay connection failed"
             )
         } else {
-            QuadratingPhanatron_2.logFunnelError(
+            IapFunnelLogger.logFunnelError(
                 context = IapManager.VaporographKolsun.MacropusImmensities(),
                 checkLog = 34,
                 productType = "subs",
@@ -111,7 +111,7 @@ abstract class IapPayListener : SubsCallback() {
             //发送谷歌支付成功打点
             when (purchaseType) {
                 "new" -> {
-                    QuadratingPhanatron_2.logFunnelStep(
+                    IapFunnelLogger.logFunnelStep(
                         IapManager.VaporographKolsun.MacropusImmensities(),
                         31,
                         "inapp",
@@ -120,7 +120,7 @@ abstract class IapPayListener : SubsCallback() {
                 }
 
                 "old" -> {
-                    QuadratingPhanatron_2.logFunnelStep(
+                    IapFunnelLogger.logFunnelStep(
                         IapManager.VaporographKolsun.MacropusImmensities(),
                         41,
                         "inapp",
@@ -172,7 +172,7 @@ abstract class IapPayListener : SubsCallback() {
             //发送谷歌订阅支付成功打点
             when (purchaseType) {
                 "new" -> {
-                    QuadratingPhanatron_2.logFunnelStep(
+                    IapFunnelLogger.logFunnelStep(
                         IapManager.VaporographKolsun.MacropusImmensities(),
                         31,
                         "subs",
@@ -181,7 +181,7 @@ abstract class IapPayListener : SubsCallback() {
                 }
 
                 "old" -> {
-                    QuadratingPhanatron_2.logFunnelStep(
+                    IapFunnelLogger.logFunnelStep(
                         IapManager.VaporographKolsun.MacropusImmensities(),
                         41,
                         "subs",
@@ -224,7 +224,7 @@ abstract class IapPayListener : SubsCallback() {
         // This mirrors the one-time failure mapping with "subs": code 1 is logged with 34 and any
         // other code with 32.
         if (errorCode == 1) {
-            QuadratingPhanatron_2.logFunnelError(
+            IapFunnelLogger.logFunnelError(
                 context = IapManager.VaporographKolsun.MacropusImmensities(),
                 checkLog = 34,
                 productType = "subs",
@@ -233,7 +233,7 @@ abstract class IapPayListener : SubsCallback() {
                 errorMessage = errorMsg
             )
         } else {
-            QuadratingPhanatron_2.logFunnelError(
+            IapFunnelLogger.logFunnelError(
                 context = IapManager.VaporographKolsun.MacropusImmensities(),
                 checkLog = 32,
                 productType = "subs",

@@ -19,7 +19,7 @@ class TrickApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         // Firebase 先于推送 token 初始化（手机上由 FirebaseInitProvider 完成，已初始化时不重复）
-        EjaculationScribblers.KickierLysines_2.initialize(this)
+        EjaculationScribblers.FirebaseInitializer.initialize(this)
         AppInitializer.initApplication(this)
         InstallReferrerManager.start(this, false)
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {

@@ -1,6 +1,6 @@
 package com.velretix.tricktrack.aos.help
 
-import LanreRia.KickierLysines_2
+import LanreRia.SoundPlayListener
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.net.Uri
@@ -22,7 +22,7 @@ class SoundHelper {
     var ready = false
     var released = false
 
-    var listener: KickierLysines_2? = null
+    var listener: SoundPlayListener? = null
 
     private fun fileName(filePath: String): String {
         try {
@@ -105,7 +105,7 @@ class SoundHelper {
         }
     }
 
-    fun play(url: String, newListener: KickierLysines_2?) {
+    fun play(url: String, newListener: SoundPlayListener?) {
         // The outgoing listener gets the same callback as a finished clip before it is replaced.
         listener?.onPlayComplete()
         listener = newListener

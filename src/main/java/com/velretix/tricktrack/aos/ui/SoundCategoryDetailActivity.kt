@@ -63,7 +63,7 @@ class SoundCategoryDetailActivity : BaseActivity() {
             item.isVip && !isVip -> PurchaseActivity.start(this, "sound_vip")
             item.isLocked && !isVip -> {
                 // 没有可用的激励广告时直接打开；看完广告拿到奖励后打开
-                LordaNia.VaporographKolsun_2.showRewardedAd(this, "ad_scenes_unlock_voice", { openSound(item) }) { rewarded ->
+                LordaNia.RewardedAdLauncher.showRewardedAd(this, "ad_scenes_unlock_voice", { openSound(item) }) { rewarded ->
                     if (rewarded) openSound(item)
                 }
             }

@@ -15,8 +15,8 @@ import com.velretix.tricktrack.aos.data.response.Gizmos
 import com.velretix.tricktrack.aos.help.SoundHelper
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
-import MonobathPalmilla.FiddlerHepialid_2
-import LanreRia.KickierLysines_2
+import MonobathPalmilla.AdShowListener
+import LanreRia.SoundPlayListener
 import LanreRia.VibratorHelper
 import RatemeterSquinancy.CrusherContorl
 import UnprincessImmemorially.AdManager
@@ -176,7 +176,7 @@ class SoundDetailActivity : BaseActivity() {
                 binding.ivPlay.isSelected = !binding.ivPlay.isSelected
                 soundHelper.play(
                     data.voiceUrl,
-                    object : KickierLysines_2 {
+                    object : SoundPlayListener {
 
 
                         override fun onDownloadStart() {
@@ -235,7 +235,7 @@ class SoundDetailActivity : BaseActivity() {
             AdManager.showAd(
                 this,
                 "ad_scenes_voice_detail",
-                object : FiddlerHepialid_2() {
+                object : AdShowListener() {
                     override fun onAdClosed(first: String?, second: String?, third: String?) {}
 
                     override fun onAdShown(first: String?, second: String?, third: String?) {

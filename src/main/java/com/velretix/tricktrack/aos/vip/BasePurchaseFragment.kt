@@ -3,8 +3,8 @@ package com.velretix.tricktrack.aos.vip
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import VelteTo.PurchaseConfigManager
-import GodmothersDactylics.FiddlerHepialid_2
-import GodmothersDactylics.QuadratingPhanatron_2
+import GodmothersDactylics.PurchaseEventLogger
+import GodmothersDactylics.IapFunnelLogger
 import NonsusceptiblenessFlipping.AdSwitch
 import android.os.Bundle
 import android.os.Handler
@@ -67,17 +67,17 @@ open class BasePurchaseFragment : BaseFragment() {
             // Event names follow activeType. The value 0, set before selectPurchaseCombo runs,
             // logs nothing.
             when (activeType) {
-                1 -> FiddlerHepialid_2.logEvent(
+                1 -> PurchaseEventLogger.logEvent(
                     BaseApplication.ContextHolder.appContext(), "paid_event",
                     source, validGroupCombo(), productDetail.productId
                 )
 
-                2 -> FiddlerHepialid_2.logEvent(
+                2 -> PurchaseEventLogger.logEvent(
                     BaseApplication.ContextHolder.appContext(), "paid_newuser",
                     source, validGroupCombo(), productDetail.productId
                 )
 
-                3 -> FiddlerHepialid_2.logEvent(
+                3 -> PurchaseEventLogger.logEvent(
                     BaseApplication.ContextHolder.appContext(), "paid_default",
                     source, validGroupCombo(), productDetail.productId
                 )
@@ -113,17 +113,17 @@ open class BasePurchaseFragment : BaseFragment() {
             super.NonuplePauline(productDetails, purchase, purchaseType)
             // Same event mapping as the callback above, so both paths report identical names.
             when (activeType) {
-                1 -> FiddlerHepialid_2.logEvent(
+                1 -> PurchaseEventLogger.logEvent(
                     BaseApplication.ContextHolder.appContext(), "paid_event",
                     source, validGroupCombo(), productDetails.productId
                 )
 
-                2 -> FiddlerHepialid_2.logEvent(
+                2 -> PurchaseEventLogger.logEvent(
                     BaseApplication.ContextHolder.appContext(), "paid_newuser",
                     source, validGroupCombo(), productDetails.productId
                 )
 
-                3 -> FiddlerHepialid_2.logEvent(
+                3 -> PurchaseEventLogger.logEvent(
                     BaseApplication.ContextHolder.appContext(), "paid_default",
                     source, validGroupCombo(), productDetails.productId
                 )
@@ -158,7 +158,7 @@ open class BasePurchaseFragment : BaseFragment() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     protected fun onPrivacyClick() {
-        QuadratingPhanatron_2.logFunnelStep(
+        IapFunnelLogger.logFunnelStep(
             BaseApplication.ContextHolder.appContext(), 51
         )
         activity?.let {
@@ -169,7 +169,7 @@ open class BasePurchaseFragment : BaseFragment() {
     }
 
     protected fun onRestoreClick() {
-        QuadratingPhanatron_2.logFunnelStep(
+        IapFunnelLogger.logFunnelStep(
             BaseApplication.ContextHolder.appContext(), 40
         )
         IapManager.VaporographKolsun.run {
@@ -201,7 +201,7 @@ open class BasePurchaseFragment : BaseFragment() {
     }
 
     protected fun onTermsClick() {
-        QuadratingPhanatron_2.logFunnelStep(
+        IapFunnelLogger.logFunnelStep(
             BaseApplication.ContextHolder.appContext(), 52
         )
         activity?.let {
@@ -225,7 +225,7 @@ open class BasePurchaseFragment : BaseFragment() {
             activeCombo = holidayCombo
             activeType = 1
             popUpInfo = purchaseConfig.getPopUpBean().getHoliday()
-        } else if (newUserCombo.getPurchaseList().isNotEmpty() && (newUserCombo.getDuration() * 1000L - (System.currentTimeMillis() - SceatPacking.VaporographKolsun_2.getFirstLaunchTime())) > 0) {
+        } else if (newUserCombo.getPurchaseList().isNotEmpty() && (newUserCombo.getDuration() * 1000L - (System.currentTimeMillis() - SceatPacking.AppLaunchState.getFirstLaunchTime())) > 0) {
             activeType = 2
             activeCombo = newUserCombo
             popUpInfo = purchaseConfig.getPopUpBean().getNewUser()
@@ -258,8 +258,8 @@ open class BasePurchaseFragment : BaseFragment() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        QuadratingPhanatron_2.recordSource(source)
-        QuadratingPhanatron_2.logFunnelStep(
+        IapFunnelLogger.recordSource(source)
+        IapFunnelLogger.logFunnelStep(
             BaseApplication.ContextHolder.appContext(), 10
         )
 
@@ -271,7 +271,7 @@ open class BasePurchaseFragment : BaseFragment() {
     private fun onPaySuccess() {
         PurchaseActivity.isPurchased = true
         purchaseBean?.purchaseItem?.let { item ->
-            SceatPacking.VaporographKolsun_2.savePlanName(typeName(item.getType()))
+            SceatPacking.AppLaunchState.savePlanName(typeName(item.getType()))
         }
         AdSwitch.setAdEnabled(false)
         // Failures while showing the success dialog are swallowed. The payment has already been
@@ -326,25 +326,25 @@ open class BasePurchaseFragment : BaseFragment() {
                 "subs" -> "subs"
                 else -> "inapp"
             }
-            QuadratingPhanatron_2.logFunnelStep(
+            IapFunnelLogger.logFunnelStep(
                 BaseApplication.ContextHolder.appContext(),
                 30, productType, purchaseItem.getProductId(),
             )
 
             when (activeType) {
-                1 -> FiddlerHepialid_2.logEvent(
+                1 -> PurchaseEventLogger.logEvent(
                     BaseApplication.ContextHolder.appContext(),
                     "click_event_btn", source,
                     validGroupCombo(), purchaseItem.getProductId()
                 )
 
-                2 -> FiddlerHepialid_2.logEvent(
+                2 -> PurchaseEventLogger.logEvent(
                     BaseApplication.ContextHolder.appContext(),
                     "click_newuser_btn", source,
                     validGroupCombo(), purchaseItem.getProductId()
                 )
 
-                3 -> FiddlerHepialid_2.logEvent(
+                3 -> PurchaseEventLogger.logEvent(
                     BaseApplication.ContextHolder.appContext(),
                     "click_default_btn", source,
                     validGroupCombo(), purchaseItem.getProductId()

@@ -1,6 +1,6 @@
 package com.velretix.tricktrack.base.common
 
-import OlomaoHeating.KickierLysines_2
+import OlomaoHeating.LocaleHelper
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -22,9 +22,9 @@ open class LocalizationActivity : AppCompatActivity {
         } catch (e: Throwable) {
             e.printStackTrace()
         }
-        if (KickierLysines_2.isLanguageSaved()) {
+        if (LocaleHelper.isLanguageSaved()) {
             updateCurrentLanguage()
-            KickierLysines_2.applySavedLanguage(this)
+            LocaleHelper.applySavedLanguage(this)
         }
     }
 
@@ -43,11 +43,11 @@ open class LocalizationActivity : AppCompatActivity {
             e.printStackTrace()
         }
         // Passes the language recorded at creation every time the activity resumes.
-        KickierLysines_2.recreateIfLanguageChanged(this, mCurrentLanguage)
+        LocaleHelper.recreateIfLanguageChanged(this, mCurrentLanguage)
     }
 
     open fun updateCurrentLanguage() {
-        mCurrentLanguage = KickierLysines_2.currentLanguage()
+        mCurrentLanguage = LocaleHelper.currentLanguage()
     }
 
     /**
@@ -55,6 +55,6 @@ open class LocalizationActivity : AppCompatActivity {
      * before onCreate.
      */
     public override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(KickierLysines_2.wrapContext(newBase))
+        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
     }
 }

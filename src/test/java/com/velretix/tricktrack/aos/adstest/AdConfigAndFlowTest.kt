@@ -2,7 +2,7 @@ package com.velretix.tricktrack.aos.adstest
 
 import BeldeRel.CloudAdConfig
 import BrivaLix.RewardedAdCache
-import InsulinPatagiate.QuadratingPhanatron_2
+import InsulinPatagiate.AdSdkStorage
 import NonsusceptiblenessFlipping.AdSwitch
 import UnprincessImmemorially.AdManager
 import android.app.Activity
@@ -45,8 +45,8 @@ class AdConfigAndFlowTest {
     }
 
     private fun openedBefore(count: Int, firstOpenAgoMs: Long) {
-        QuadratingPhanatron_2.putInt("sp_key_home_open_app_count", count)
-        QuadratingPhanatron_2.putLong("sp_key_home_first_open_ts", System.currentTimeMillis() - firstOpenAgoMs)
+        AdSdkStorage.putInt("sp_key_home_open_app_count", count)
+        AdSdkStorage.putLong("sp_key_home_first_open_ts", System.currentTimeMillis() - firstOpenAgoMs)
     }
 
     @Test
@@ -54,7 +54,7 @@ class AdConfigAndFlowTest {
         openedBefore(5, 3 * day)
         // the start wiring: counts the open and asks the cloud (offline: no copy, the bundled asset serves)
         AdManager.Tracker.init(app)
-        assertEquals(6, QuadratingPhanatron_2.getInt("sp_key_home_open_app_count", 0))
+        assertEquals(6, AdSdkStorage.getInt("sp_key_home_open_app_count", 0))
         assertEquals(3_600_000L, CloudAdConfig.getInstance().intervalMillis) // US: default_ad_config
 
         RuntimeEnvironment.setQualifiers("ja-rJP")
@@ -74,7 +74,7 @@ class AdConfigAndFlowTest {
         assertFalse(CloudAdConfig.getInstance().isNewUser)
         // a first launch (no opens counted yet) is new as well
         forgetCloudAdConfig()
-        QuadratingPhanatron_2.putInt("sp_key_home_open_app_count", 0)
+        AdSdkStorage.putInt("sp_key_home_open_app_count", 0)
         assertTrue(CloudAdConfig.getInstance().isNewUser)
     }
 
@@ -100,14 +100,14 @@ class AdConfigAndFlowTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var notAvailable = 0
         val rewards = mutableListOf<Boolean>()
-        LordaNia.VaporographKolsun_2.showRewardedAd(activity, "ad_scenes_unlock", { notAvailable++ }) { rewards += it }
+        LordaNia.RewardedAdLauncher.showRewardedAd(activity, "ad_scenes_unlock", { notAvailable++ }) { rewards += it }
         assertEquals(1, notAvailable)
         assertEquals(listOf(false), rewards)
 
         // it also started loading the configured reward unit, which gets no fill
         assertTrue(RewardedAdCache.getEntry("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX") != null)
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(UnprincessImmemorially.FiddlerHepialid_2.isReady(activity))
+        assertFalse(UnprincessImmemorially.RewardedAdManager.isReady(activity))
         assertFalse(RewardedAdCache.isLoaded("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"))
     }
 
@@ -115,10 +115,10 @@ class AdConfigAndFlowTest {
     fun pushPlatformLoadsAgainAfterACallWithNoPlacementId() {
         var requests = 0
         val platform = object : TelsaVioPushPlatform() {}
-        platform.adLoader = object : SuperfibrinationIdeals.OxyaenaAlarum_2() {
+        platform.adLoader = object : SuperfibrinationIdeals.PushAdLoader() {
             override fun loadAd(context: Context?, platformSecondId: Int) { requests++ }
         }
-        val listener = MonobathPalmilla.VaporographKolsun_2 { _, _, _, _ -> }
+        val listener = MonobathPalmilla.AdLoadListener { _, _, _, _ -> }
         platform.placementId = ""
         platform.load(app, listener, "")
         platform.placementId = "push_1"

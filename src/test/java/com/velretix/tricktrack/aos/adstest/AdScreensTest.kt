@@ -1,8 +1,8 @@
 package com.velretix.tricktrack.aos.adstest
 
-import MonobathPalmilla.FiddlerHepialid_2
+import MonobathPalmilla.AdShowListener
 import NonsusceptiblenessFlipping.AdSwitch
-import SuperfibrinationIdeals.QuadratingPhanatron_2
+import SuperfibrinationIdeals.PushAdShowManager
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
@@ -97,12 +97,12 @@ class AdScreensTest {
         }
         val bean = TelsaVioSplashPushBean().apply { telsaVioPushBean = push; platformId = 7; adCacheId = "cache1"; platformType = "telsavio" }
         val events = mutableListOf<String>()
-        val shows = QuadratingPhanatron_2.getInstance()
-        shows.register(shows.buildKey(7, "c42"), object : FiddlerHepialid_2() {
+        val shows = PushAdShowManager.getInstance()
+        shows.register(shows.buildKey(7, "c42"), object : AdShowListener() {
             override fun onAdShown(id: String?, source: String?, key: String?) { events += "show $id $source $key" }
             override fun onAdClosed(id: String?, source: String?, key: String?) { events += "close $id $source $key" }
         })
-        val intent = Intent(app, TelsaVioAdActivity::class.java).putExtra(SuperfibrinationIdeals.FiddlerHepialid_2.EXTRA_SPLASH_PUSH_BEAN, bean)
+        val intent = Intent(app, TelsaVioAdActivity::class.java).putExtra(SuperfibrinationIdeals.PushAdExtras.EXTRA_SPLASH_PUSH_BEAN, bean)
         ShadowChoreographer.setPaused(true) // the light sweep follows the clock, as on a phone
         val controller = Robolectric.buildActivity(TelsaVioAdActivity::class.java, intent).setup()
         val ad = controller.get()
@@ -124,15 +124,15 @@ class AdScreensTest {
 
     @Test
     fun nativeAdActivityClosesAtOnceWithNoAdHeld() {
-        UnfowllikeRedefeating.KickierLysines_2.clear(null)
+        UnfowllikeRedefeating.NativeAdHolder.clear(null)
         val activity = Robolectric.buildActivity(NativeAdActivity::class.java).setup().get()
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun adClickThroughNorraRaOpensCommonBrowserWithTheTagsPage() {
-        NorraRa.VaporographKolsun_2.instance = null
-        val manager = NorraRa.VaporographKolsun_2.getInstance(app)
+        NorraRa.BrowserManager.instance = null
+        val manager = NorraRa.BrowserManager.getInstance(app)
         val param = manager.openUrl("https://example.com/landing")
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CommonBrowserActivity::class.java.name, started.component!!.className)

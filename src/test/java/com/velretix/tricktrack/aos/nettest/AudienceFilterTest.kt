@@ -1,8 +1,8 @@
 package com.velretix.tricktrack.aos.nettest
 
 import BeldeVex.AudienceFilter
-import CalappaBirma.FiddlerHepialid_2
-import CalappaBirma.QuadratingPhanatron_2
+import CalappaBirma.InstallCacheKeys
+import CalappaBirma.BaseCache
 import android.content.Context
 import android.telephony.TelephonyManager
 import org.junit.Assert.assertFalse
@@ -42,10 +42,10 @@ class AudienceFilterTest {
         assertFalse(AudienceFilter.isOldUser)
 
         val day = 24 * 60 * 60 * 1000L
-        QuadratingPhanatron_2.put(FiddlerHepialid_2.KEY_FIRST_SEEN_TIME, System.currentTimeMillis() - day)
+        BaseCache.put(InstallCacheKeys.KEY_FIRST_SEEN_TIME, System.currentTimeMillis() - day)
         AudienceFilter.refresh()
         assertFalse(AudienceFilter.isOldUser)
-        QuadratingPhanatron_2.put(FiddlerHepialid_2.KEY_FIRST_SEEN_TIME, System.currentTimeMillis() - 8 * day)
+        BaseCache.put(InstallCacheKeys.KEY_FIRST_SEEN_TIME, System.currentTimeMillis() - 8 * day)
         AudienceFilter.refresh()
         assertTrue(AudienceFilter.isOldUser)
     }

@@ -1,7 +1,7 @@
 package com.velretix.tricktrack.aos.nettest
 
-import DalneBex.OxyaenaAlarum_2
-import DalneBex.SprackishFrisky_2
+import DalneBex.NetworkSettings
+import DalneBex.BusinessRetrofitConfig
 import com.blankj.utilcode.util.Utils
 import com.velretix.tricktrack.aos.R
 import javax.crypto.Cipher
@@ -35,9 +35,9 @@ class DalneBexClientTest {
         })
         try {
             val base = "http://127.0.0.1:${server.address.port}"
-            OxyaenaAlarum_2.init("test-hmac", base, "xt", R.raw.trick, base, "cxt", R.raw.common)
-            val client = SprackishFrisky_2().okHttpClientBuilder().build()
-            val body = """{"token":"t1"}""".toRequestBody(CarthaminGarred.SprackishFrisky_2.INSTANCE.mediaType())
+            NetworkSettings.init("test-hmac", base, "xt", R.raw.trick, base, "cxt", R.raw.common)
+            val client = BusinessRetrofitConfig().okHttpClientBuilder().build()
+            val body = """{"token":"t1"}""".toRequestBody(CarthaminGarred.JsonMediaType.INSTANCE.mediaType())
             val response = client.newCall(Request.Builder().url("$base/api/echo").post(body).build()).execute()
 
             assertEquals("""{"token":"t1"} signed=true token=xt""", seen)

@@ -1,7 +1,7 @@
 package com.velretix.tricktrack.aos.nettest
 
 import AntigoneNortelry.SpUtils
-import DalneBex.OxyaenaAlarum_2
+import DalneBex.NetworkSettings
 import android.content.Context
 import com.blankj.utilcode.util.Utils
 import com.velretix.tricktrack.aos.R
@@ -29,7 +29,7 @@ class FcmTokenTest {
         val runtime = Files.createTempDirectory("stub")
         val server = StubServer.start(0, Paths.get("stubs/server/data"), Paths.get("src/main/res/raw"), runtime)
         try {
-            OxyaenaAlarum_2.init(String(rawKey("sign")), server.baseUrl(), "xt", R.raw.trick, server.baseUrl(), "cxt", R.raw.common)
+            NetworkSettings.init(String(rawKey("sign")), server.baseUrl(), "xt", R.raw.trick, server.baseUrl(), "cxt", R.raw.common)
             app.getSharedPreferences("app_sp", Context.MODE_PRIVATE).edit().putString("sp_key_fcm_token", "tok-1").commit()
 
             FCMTokenHelper.checkToken()

@@ -2,7 +2,7 @@ package com.velretix.tricktrack.aos.nettest
 
 import EvvaRio.NetworkClient
 import EvvaRio.ResponseHandler
-import PleasurelessOctocorallan.FiddlerHepialid_2
+import PleasurelessOctocorallan.AbstractApiResponse
 import android.content.Context
 import android.net.ConnectivityManager
 import com.blankj.utilcode.util.Utils
@@ -40,8 +40,8 @@ class NetworkClientTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun call(url: String): FiddlerHepialid_2<SoundListResponse> {
-        var result: FiddlerHepialid_2<SoundListResponse>? = null
+    private fun call(url: String): AbstractApiResponse<SoundListResponse> {
+        var result: AbstractApiResponse<SoundListResponse>? = null
         NetworkClient.getInstance().requestEncrypted<SoundListResponse>(url, BaseRequest(), SoundListResponse::class.java) {
             result = it
         }
@@ -77,7 +77,7 @@ class NetworkClientTest {
             local.stop(0)
         }
 
-        var noBody: FiddlerHepialid_2<Any>? = null
+        var noBody: AbstractApiResponse<Any>? = null
         ResponseHandler.handleResponse<Any>(app, "u", null, Any::class.java) { noBody = it }
         idleUntil { noBody != null }
         assertEquals(-13, noBody!!.errorCode)

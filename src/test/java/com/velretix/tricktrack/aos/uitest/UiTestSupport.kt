@@ -1,6 +1,6 @@
 package com.velretix.tricktrack.aos.uitest
 
-import DalneBex.OxyaenaAlarum_2
+import DalneBex.NetworkSettings
 import android.os.Looper
 import com.bribeza.base.app.BaseConfig
 import com.velretix.tricktrack.aos.R
@@ -21,7 +21,7 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
 /** Points the app's clients at [url] (a test's server on a free port), as AppInitializer does with the hosts setting. */
 fun pointAt(url: String) {
     BaseConfig.init("k", "xt", "cxt", R.raw.trick, R.raw.common, url, url, "dev", R.raw.chat_fb, false)
-    OxyaenaAlarum_2.init("k", url, "xt", R.raw.trick, url, "cxt", R.raw.common)
+    NetworkSettings.init("k", url, "xt", R.raw.trick, url, "cxt", R.raw.common)
 }
 
 /** A file host that promises 1000 bytes, sends 10 and hangs up: the download breaks while the body is read. */

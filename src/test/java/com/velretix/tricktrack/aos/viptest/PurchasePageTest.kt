@@ -35,7 +35,7 @@ class PurchasePageTest {
 
     /** Opens the purchase page as the app does; [firstLaunch] is the stored first-launch time. */
     private fun openPage(firstLaunch: Long): DefaultPurchaseFragment {
-        SceatPacking.VaporographKolsun_2.setFirstLaunchTime(firstLaunch)
+        SceatPacking.AppLaunchState.setFirstLaunchTime(firstLaunch)
         val intent = Intent().putExtra("from_source", "test")
         val activity = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

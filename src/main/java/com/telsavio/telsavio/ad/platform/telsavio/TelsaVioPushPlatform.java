@@ -1,10 +1,10 @@
 package com.telsavio.telsavio.ad.platform.telsavio;
 
-import PhilologicallyMarkaz.HersirScarcelins_2;
+import PhilologicallyMarkaz.AdImageLoader;
 
-import RoentgenologySubeffectiveness.VaporographKolsun_2;
+import RoentgenologySubeffectiveness.AdPlatform;
 
-import SuperfibrinationIdeals.OxyaenaAlarum_2;
+import SuperfibrinationIdeals.PushAdLoader;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -14,16 +14,16 @@ import androidx.annotation.NonNull;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.listener.TelsaVioLoadListener;
 
-public abstract class TelsaVioPushPlatform extends VaporographKolsun_2 {
+public abstract class TelsaVioPushPlatform extends AdPlatform {
 
-    public OxyaenaAlarum_2 adLoader;
+    public PushAdLoader adLoader;
     // Set while a load request is in flight so that repeated calls are ignored
     public boolean loading;
     public TelsaVioPlatformRequestHelper requestHelper = new TelsaVioPlatformRequestHelper();
 
     @Override
     public void load(Context context,
-                        MonobathPalmilla.VaporographKolsun_2 loadListener, String s) {
+                        MonobathPalmilla.AdLoadListener loadListener, String s) {
         if (loading) return;
         loading = true;
         // The string argument is not passed on. The placement id comes from getPlacementId().
@@ -31,15 +31,15 @@ public abstract class TelsaVioPushPlatform extends VaporographKolsun_2 {
     }
 
     public void handleLoadedAd(@NonNull Context context, TelsaVioPushBean adxPushBean,
-                                  MonobathPalmilla.VaporographKolsun_2 loadListener) {
+                                  MonobathPalmilla.AdLoadListener loadListener) {
         // A null result ends here and the listener is never told.
         if (adxPushBean == null) return;
-        PoppyfishesMalabar.VaporographKolsun_2 requestInfo = new PoppyfishesMalabar.VaporographKolsun_2();
+        PoppyfishesMalabar.LoadedAdInfo requestInfo = new PoppyfishesMalabar.LoadedAdInfo();
         requestInfo.setAdInfo(adxPushBean, getPlacementId(), getUnitName(), getWeight());
         requestInfo.setLoadDelaySec(getLoadDelaySec());
         requestInfo.setShowDelayMin(getShowDelayMin());
         requestInfo.setPlatformId(getPlatformSecondId());
-        HersirScarcelins_2.preload(context, adxPushBean.getLogoUrl(), true);
+        AdImageLoader.preload(context, adxPushBean.getLogoUrl(), true);
         if (loadListener != null) {
             loadListener.onAdLoaded(context, requestInfo, getUnitName(), getWeight());
         }
@@ -51,14 +51,14 @@ public abstract class TelsaVioPushPlatform extends VaporographKolsun_2 {
      */
     public class TelsaVioPlatformRequestHelper {
         public final void loadAd(@NonNull final Context context, int adPlatformSecondId,
-                            String adxPushPlacementId, @NonNull final MonobathPalmilla.VaporographKolsun_2 loadListener) {
+                            String adxPushPlacementId, @NonNull final MonobathPalmilla.AdLoadListener loadListener) {
             if (TextUtils.isEmpty(adxPushPlacementId)) {
                 loading = false;
                 return;
             }
             // One loader is created lazily and reused by later loads.
             if (adLoader == null) {
-                adLoader = new OxyaenaAlarum_2();
+                adLoader = new PushAdLoader();
             }
             adLoader.setLoadListener(new TelsaVioLoadListener() {
                 @Override

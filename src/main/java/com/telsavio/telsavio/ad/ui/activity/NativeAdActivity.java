@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.ad.ui.activity;
 
-import UnfowllikeRedefeating.KickierLysines_2;
+import UnfowllikeRedefeating.NativeAdHolder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +23,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
 
     public String placementId, adKey, adSource;
     public NativeAd nativeAd;
-    public MonobathPalmilla.FiddlerHepialid_2 tracker;
+    public MonobathPalmilla.AdShowListener tracker;
 
     /**
      * FLAG_ACTIVITY_NEW_TASK allows starting from a non-activity context. Any failure is printed
@@ -62,18 +62,18 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
     public final void loadNativeAd() {
         ViewGroup parent = findViewById(R.id.frame_full_view_container);
         // the ad and its ids are handed over through static holder fields
-        nativeAd = KickierLysines_2.nativeAd;
+        nativeAd = NativeAdHolder.nativeAd;
         // The tracker is still null here, so this early close sends no close report.
         if (nativeAd == null) {
             closeAd();
             return;
         }
-        placementId = KickierLysines_2.placementId;
-        adKey = KickierLysines_2.adKey;
-        adSource = KickierLysines_2.adSource;
-        tracker = UnfowllikeRedefeating.SprackishFrisky_2.getListener(adKey);
+        placementId = NativeAdHolder.placementId;
+        adKey = NativeAdHolder.adKey;
+        adSource = NativeAdHolder.adSource;
+        tracker = UnfowllikeRedefeating.AdShowListenerRegistry.getListener(adKey);
         try {
-            TapestryDeprival.VaporographKolsun_2 adBuilder = new TapestryDeprival.VaporographKolsun_2();
+            TapestryDeprival.NativeAdViewBuilder adBuilder = new TapestryDeprival.NativeAdViewBuilder();
             boolean isDark = adBuilder.isDarkStyle(nativeAd);
             NativeAdView adView;
             // Ads with a store name get one layout and binder, and all others get a second pair.
@@ -103,7 +103,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
 
 
     /**
-     * Destroys the ad, reports the close, passes adKey to KickierLysines_2.clear, then finishes.
+     * Destroys the ad, reports the close, passes adKey to NativeAdHolder.clear, then finishes.
      */
     public final void closeAd() {
         if (nativeAd != null) {
@@ -113,7 +113,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
             // report the close
             tracker.onAdClosed(placementId, adSource, adKey);
         }
-        KickierLysines_2.clear(adKey);
+        NativeAdHolder.clear(adKey);
         finish();
     }
 

@@ -4,7 +4,7 @@ import com.bumptech.glide.request.target.Target;
 
 import com.velretix.tricktrack.aos.R;
 
-import PhilologicallyMarkaz.HersirScarcelins_2;
+import PhilologicallyMarkaz.AdImageLoader;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -44,7 +44,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
     public String sizeCode;
     public List<Integer> layoutIds;
     public TelsaVioSplashPushBean pushBean;
-    public MonobathPalmilla.FiddlerHepialid_2 tracker;
+    public MonobathPalmilla.AdShowListener tracker;
     // The light sweep repeats with no end, so it is cancelled when the activity is destroyed.
     public ValueAnimator lightAnimator;
 
@@ -91,9 +91,9 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
             }
         }
 
-        HersirScarcelins_2.loadRoundedImage(this, logoImage, pushBean.getTelsaVioPushBean().getLogoUrl(), cornerSize);
+        AdImageLoader.loadRoundedImage(this, logoImage, pushBean.getTelsaVioPushBean().getLogoUrl(), cornerSize);
 
-        HersirScarcelins_2.loadWithPlaceholder(this, mainImage, imageUrl, R.drawable.app_push_default, new com.bumptech.glide.request.RequestListener() {
+        AdImageLoader.loadWithPlaceholder(this, mainImage, imageUrl, R.drawable.app_push_default, new com.bumptech.glide.request.RequestListener() {
             // image ready: swap the placeholder for the loaded image
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
@@ -121,7 +121,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
     }
 
     public final void applyButtonBackground() {
-        int backgroundRes = AsporogenicBoy.FiddlerHepialid_2.buttonBackgroundRes();
+        int backgroundRes = AsporogenicBoy.AdButtonStyle.buttonBackgroundRes();
         // -1 means no override, so the layout's own button background is kept.
         if (backgroundRes != -1) {
             actionButton.setBackgroundResource(backgroundRes);
@@ -135,12 +135,12 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         }
         initLayoutIds();
         // A missing bean or inner bean finishes without a tracker or a show report.
-        pushBean = (TelsaVioSplashPushBean) getIntent().getSerializableExtra(SuperfibrinationIdeals.FiddlerHepialid_2.EXTRA_SPLASH_PUSH_BEAN);
+        pushBean = (TelsaVioSplashPushBean) getIntent().getSerializableExtra(SuperfibrinationIdeals.PushAdExtras.EXTRA_SPLASH_PUSH_BEAN);
         if (pushBean != null && pushBean.getTelsaVioPushBean() != null) {
             // The tracker is fetched only after setCurrentKey runs with the key built from
             // platform id and cid.
-            SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().setCurrentKey(SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().buildKey(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
-            tracker = SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().getCurrentListener();
+            SuperfibrinationIdeals.PushAdShowManager.getInstance().setCurrentKey(SuperfibrinationIdeals.PushAdShowManager.getInstance().buildKey(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
+            tracker = SuperfibrinationIdeals.PushAdShowManager.getInstance().getCurrentListener();
             if (tracker != null) {
                 // report the show
                 tracker.onAdShown(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid());
@@ -201,10 +201,10 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
                     // report the click on the image
                     tracker.onAdAreaClicked(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid(), 1);
                 }
-                SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().clearCurrentIfMatches(SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().buildKey(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
+                SuperfibrinationIdeals.PushAdShowManager.getInstance().clearCurrentIfMatches(SuperfibrinationIdeals.PushAdShowManager.getInstance().buildKey(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
                 // The size parameter keeps literal braces: sizeCode "m" gives "size={m}".
-                String reportUrl = SuperfibrinationIdeals.SprackishFrisky_2.buildClickUrl("_interstitial_img", pushBean.getTelsaVioPushBean().cid, "size={" + sizeCode + "}");
-                SuperfibrinationIdeals.SprackishFrisky_2.openClickUrl(TelsaVioAdActivity.this, pushBean.getTelsaVioPushBean(), reportUrl);
+                String reportUrl = SuperfibrinationIdeals.PushAdClickHandler.buildClickUrl("_interstitial_img", pushBean.getTelsaVioPushBean().cid, "size={" + sizeCode + "}");
+                SuperfibrinationIdeals.PushAdClickHandler.openClickUrl(TelsaVioAdActivity.this, pushBean.getTelsaVioPushBean(), reportUrl);
 
             } catch (Exception e) {
             }
@@ -215,9 +215,9 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
                     // report the click on the button
                     tracker.onAdAreaClicked(pushBean.getAdCacheId(), pushBean.getPlatformType(), pushBean.getTelsaVioPushBean().getCid(), 2);
                 }
-                SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().clearCurrentIfMatches(SuperfibrinationIdeals.QuadratingPhanatron_2.getInstance().buildKey(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
-                String reportUrl = SuperfibrinationIdeals.SprackishFrisky_2.buildClickUrl("_interstitial_img", pushBean.getTelsaVioPushBean().cid, "size={" + sizeCode + "}");
-                SuperfibrinationIdeals.SprackishFrisky_2.openClickUrl(TelsaVioAdActivity.this, pushBean.getTelsaVioPushBean(), reportUrl);
+                SuperfibrinationIdeals.PushAdShowManager.getInstance().clearCurrentIfMatches(SuperfibrinationIdeals.PushAdShowManager.getInstance().buildKey(pushBean.getPlatformId(), pushBean.getTelsaVioPushBean().getCid()));
+                String reportUrl = SuperfibrinationIdeals.PushAdClickHandler.buildClickUrl("_interstitial_img", pushBean.getTelsaVioPushBean().cid, "size={" + sizeCode + "}");
+                SuperfibrinationIdeals.PushAdClickHandler.openClickUrl(TelsaVioAdActivity.this, pushBean.getTelsaVioPushBean(), reportUrl);
 
             } catch (Exception e) {
             }
@@ -246,7 +246,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
 
     public final void startLightAnimation(View lightView, View lightParent) {
         // The 500 ms delay lets layout finish. Before that, the measured widths are still 0.
-        PhilologicallyMarkaz.QuadratingPhanatron_2.get().postDelayed(new Runnable() {
+        PhilologicallyMarkaz.MainHandler.get().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Closed within the delay: no sweep is started for the destroyed views.

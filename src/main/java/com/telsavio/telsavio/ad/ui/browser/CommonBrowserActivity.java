@@ -23,22 +23,22 @@ public class CommonBrowserActivity extends AppCompatActivity {
 
     public WebView webView;
     public String tag;
-    public NorraRa.VaporographKolsun_2 manager;
+    public NorraRa.BrowserManager manager;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ad_browser_activity);
         tag = getIntent().getStringExtra(EXTRA_TAG);
-        manager = NorraRa.VaporographKolsun_2.getInstance(this);
-        BenzaldehydePhascolomys.VaporographKolsun_2 param = manager.getBrowserParam(tag);
+        manager = NorraRa.BrowserManager.getInstance(this);
+        BenzaldehydePhascolomys.BrowserParam param = manager.getBrowserParam(tag);
         if (param == null) {
             finish();
             return;
         }
         webView = findViewById(R.id.ad_browser_web);
         final TextView titleView = findViewById(R.id.ad_browser_title);
-        final NorraRa.KickierLysines_2 progress = new NorraRa.KickierLysines_2((ProgressBar) findViewById(R.id.ad_browser_progress));
+        final NorraRa.WebProgressManager progress = new NorraRa.WebProgressManager((ProgressBar) findViewById(R.id.ad_browser_progress));
         findViewById(R.id.ad_browser_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

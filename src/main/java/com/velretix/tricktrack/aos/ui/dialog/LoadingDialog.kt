@@ -1,6 +1,6 @@
 package com.velretix.tricktrack.aos.ui.dialog
 
-import LanveTia.AstriferousTabarded_2
+import LanveTia.DialogLoadingBinding
 
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -21,7 +21,7 @@ import com.velretix.tricktrack.aos.R
 class LoadingDialog : DialogFragment() {
     
     private var count = 0
-    private lateinit var binding: AstriferousTabarded_2
+    private lateinit var binding: DialogLoadingBinding
     private var animator: ObjectAnimator? = null
     val images = arrayListOf(
         R.mipmap.trick_img_loading1,
@@ -48,7 +48,7 @@ class LoadingDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = AstriferousTabarded_2.inflate(inflater, container, false)
+        binding = DialogLoadingBinding.inflate(inflater, container, false)
         return binding.root
     }
     

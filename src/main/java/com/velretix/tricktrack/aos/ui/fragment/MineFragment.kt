@@ -4,7 +4,7 @@ import RatemeterSquinancy.CrusherContorl
 
 import LanveTia.FragmentMineBinding
 
-import SlapdashCollagens.KickierLysines_2
+import SlapdashCollagens.AppStoreLauncher
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -75,7 +75,7 @@ class MineFragment : BaseFragment() {
                 ?: return@setOnClickListener
             // Unlike the versionButton handler, this call runs even when the fragment
             // has no activity.
-            KickierLysines_2.openAppDetails(BaseApplication.ContextHolder.appContext(), "com.velretix.tricktrack.aos")
+            AppStoreLauncher.openAppDetails(BaseApplication.ContextHolder.appContext(), "com.velretix.tricktrack.aos")
         }
         
         binding.privacyButton.setOnClickListener {
@@ -98,7 +98,7 @@ class MineFragment : BaseFragment() {
             it.takeIf { !CrusherContorl.crusherFast(it) }
                 ?: return@setOnClickListener
             activity?.let { 
-                KickierLysines_2.openAppDetails(BaseApplication.ContextHolder.appContext(), "com.velretix.tricktrack.aos")
+                AppStoreLauncher.openAppDetails(BaseApplication.ContextHolder.appContext(), "com.velretix.tricktrack.aos")
             } 
         }
         

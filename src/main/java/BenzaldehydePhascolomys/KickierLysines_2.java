@@ -1,7 +1,0 @@
-package BenzaldehydePhascolomys;
-
-/**
- * 浏览器事件监听
- */
-public interface KickierLysines_2 {
-}
