@@ -2,7 +2,7 @@ package com.velretix.tricktrack.aos.data.remote
 
 import okhttp3.ResponseBody
 
-import DalneBex.KickierLysines_2
+import DalneBex.CommonRetrofitConfig
 
 import kotlinx.coroutines.flow.Flow
 
@@ -19,8 +19,8 @@ class DownloadRemoteDataSource {
      * @return 下载结果的数据流
      */
     fun download(fileUrl: String): Flow<ResponseBody> =
-        PulvillarVentrofixation.VaporographKolsun_2.INSTANCE.retrofitFor(KickierLysines_2::class.java)
-            .create(ConventionalisedMediative.VaporographKolsun_2::class.java)
+        PulvillarVentrofixation.RetrofitFactory.INSTANCE.retrofitFor(CommonRetrofitConfig::class.java)
+            .create(ConventionalisedMediative.DownloadApi::class.java)
             .download(fileUrl)
 
     companion object {
@@ -31,18 +31,18 @@ class DownloadRemoteDataSource {
         private var instance: DownloadRemoteDataSource? = null
 
         fun getInstance(): DownloadRemoteDataSource {
-            if(com.velretix.tricktrack.aos.data.remote.DownloadRemoteDataSource.Companion.instance == null) {
+            if(instance == null) {
                 synchronized(this) {
                     // Checked again under the lock, because another thread may have created the
                     // instance after the first check; skipping this could build two instances.
-                    if(com.velretix.tricktrack.aos.data.remote.DownloadRemoteDataSource.Companion.instance == null) {
-                        com.velretix.tricktrack.aos.data.remote.DownloadRemoteDataSource.Companion.instance = com.velretix.tricktrack.aos.data.remote.DownloadRemoteDataSource()
+                    if(instance == null) {
+                        instance = DownloadRemoteDataSource()
                     }
                 }
             }
 
             // Never null here, since the instance was assigned above and is never cleared.
-            return com.velretix.tricktrack.aos.data.remote.DownloadRemoteDataSource.Companion.instance!!
+            return instance!!
         }
     }
 }
