@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils
 import MonobathPalmilla.AdShowListener
 import LanreRia.SoundPlayListener
 import LanreRia.VibratorHelper
-import RatemeterSquinancy.CrusherContorl
+import RatemeterSquinancy.ClickHelper
 import UnprincessImmemorially.AdManager
 import LanveTia.ActivitySoundDetailBinding
 
@@ -163,7 +163,7 @@ class SoundDetailActivity : BaseActivity() {
             false
         }
         binding.playButton.setOnClickListener {
-            if (CrusherContorl.crusherFast(it)) return@setOnClickListener
+            if (ClickHelper.isFastClick(it)) return@setOnClickListener
             if (binding.ivPlay.isSelected) {
                 binding.ivPlay.isSelected = !binding.ivPlay.isSelected
                 soundHelper.pause()
@@ -252,7 +252,7 @@ class SoundDetailActivity : BaseActivity() {
         setContentView(binding.root)
         BarUtils.setStatusBarColor(this, Color.TRANSPARENT)
 
-        CrusherContorl.appendSensors(binding.closeButton, true)
+        ClickHelper.addPressFeedback(binding.closeButton, true)
         // An empty voice URL is not handed to the helper here. The play tap still passes
         // data.voiceUrl as it is.
         if (data.voiceUrl.isNotEmpty()) {

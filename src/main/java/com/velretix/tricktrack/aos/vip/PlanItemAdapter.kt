@@ -1,6 +1,6 @@
 package com.velretix.tricktrack.aos.vip
 
-import RatemeterSquinancy.CrusherContorl
+import RatemeterSquinancy.ClickHelper
 
 import LanveTia.ItemSubPlanBinding
 
@@ -76,8 +76,8 @@ class PlanItemAdapter
         // position and item are captured at bind time; the full redraw after a change rebinds
         // every row so they stay current. Clicking the already selected row does nothing.
         holder.itemView.setOnClickListener {
-            // The click is ignored whenever CrusherContorl.crusherFast(it) returns true.
-            if(CrusherContorl.crusherFast(it)) return@setOnClickListener
+            // The click is ignored whenever ClickHelper.isFastClick(it) returns true.
+            if(ClickHelper.isFastClick(it)) return@setOnClickListener
             if(selectedPosition != position){
                 selectedPosition = position
                 onItemClick(item)

@@ -1,6 +1,6 @@
 package com.velretix.tricktrack.aos.vip
 
-import RatemeterSquinancy.CrusherContorl
+import RatemeterSquinancy.ClickHelper
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -82,8 +82,8 @@ class PurchaseSuccessDialog : DialogFragment() {
     private fun setupListeners() {
 
         binding.btnOk.setOnClickListener {
-            // The click is ignored whenever CrusherContorl.crusherFast(it) returns true.
-            if (CrusherContorl.crusherFast(it)) {
+            // The click is ignored whenever ClickHelper.isFastClick(it) returns true.
+            if (ClickHelper.isFastClick(it)) {
                 return@setOnClickListener
             }
             // dismissAllowingStateLoss does not throw if state is already saved; the listener runs

@@ -1,6 +1,6 @@
 package com.velretix.tricktrack.aos.ui.adapter
 
-import RatemeterSquinancy.CrusherContorl
+import RatemeterSquinancy.ClickHelper
 
 import LanveTia.ItemSoundBinding
 
@@ -65,11 +65,11 @@ class SoundListAdapter : RecyclerView.Adapter<SoundListAdapter.ViewHolder>() {
             binding.icon.visibility = View.GONE
         }
 
-        CrusherContorl.appendSensors(holder.itemView)
+        ClickHelper.addPressFeedback(holder.itemView)
         // The listener is read at click time, so it can be set after rows are bound.
         holder.itemView.setOnClickListener {
             // 防止快速重复点击
-            if (CrusherContorl.crusherFast(it)) return@setOnClickListener
+            if (ClickHelper.isFastClick(it)) return@setOnClickListener
             listener(item)
         }
     }

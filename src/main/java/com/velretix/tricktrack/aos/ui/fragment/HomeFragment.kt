@@ -1,6 +1,6 @@
 package com.velretix.tricktrack.aos.ui.fragment
 
-import RatemeterSquinancy.CrusherContorl
+import RatemeterSquinancy.ClickHelper
 
 import LanveTia.FragmentHomeBinding
 import LanveTia.ItemSoundBinding
@@ -44,11 +44,11 @@ class HomeFragment : BaseFragment() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.settingButton.setOnClickListener {
-            if (CrusherContorl.crusherFast(it)) return@setOnClickListener
+            if (ClickHelper.isFastClick(it)) return@setOnClickListener
             UserActivity.start(requireContext())
         }
         binding.proButton.setOnClickListener {
-            if (CrusherContorl.crusherFast(it)) return@setOnClickListener
+            if (ClickHelper.isFastClick(it)) return@setOnClickListener
             PurchaseActivity.start(requireContext(), "home_page")
         }
         // VIP 用户不显示 VIP 入口
@@ -88,9 +88,9 @@ class HomeFragment : BaseFragment() {
             Glide.with(holder.binding.cover).load(item.coverUrl).into(holder.binding.cover)
             holder.binding.icon.visibility = if (item.isVip) View.VISIBLE else View.GONE
             holder.binding.icon.setImageResource(R.mipmap.trick_img_home_vip)
-            CrusherContorl.appendSensors(holder.itemView)
+            ClickHelper.addPressFeedback(holder.itemView)
             holder.itemView.setOnClickListener {
-                if (CrusherContorl.crusherFast(it)) return@setOnClickListener
+                if (ClickHelper.isFastClick(it)) return@setOnClickListener
                 onClick(item)
             }
         }

@@ -1,6 +1,6 @@
 package com.velretix.tricktrack.aos.ui.fragment
 
-import RatemeterSquinancy.CrusherContorl
+import RatemeterSquinancy.ClickHelper
 
 import LanveTia.FragmentMineBinding
 
@@ -55,8 +55,8 @@ class MineFragment : BaseFragment() {
     
     private fun setupViews() {
         
-        CrusherContorl.appendSensors(binding.backButton1, true)
-        CrusherContorl.appendSensors(binding.backButton2, true)
+        ClickHelper.addPressFeedback(binding.backButton1, true)
+        ClickHelper.addPressFeedback(binding.backButton2, true)
         
         // Click listeners
         binding.backButton1.setOnClickListener {
@@ -69,9 +69,9 @@ class MineFragment : BaseFragment() {
         }
         
         binding.rateUsButton.setOnClickListener {
-            // The handler returns early whenever CrusherContorl.crusherFast(it) is true; the
+            // The handler returns early whenever ClickHelper.isFastClick(it) is true; the
             // same guard sits on every click handler below.
-            it.takeIf { !CrusherContorl.crusherFast(it) }
+            it.takeIf { !ClickHelper.isFastClick(it) }
                 ?: return@setOnClickListener
             // Unlike the versionButton handler, this call runs even when the fragment
             // has no activity.
@@ -79,7 +79,7 @@ class MineFragment : BaseFragment() {
         }
         
         binding.privacyButton.setOnClickListener {
-            it.takeIf { !CrusherContorl.crusherFast(it) }
+            it.takeIf { !ClickHelper.isFastClick(it) }
                 ?: return@setOnClickListener
             activity?.let { 
                 BrowserActivity.start(it, "https://legal.example/privacy-policy.html", "Privacy Policy")
@@ -87,7 +87,7 @@ class MineFragment : BaseFragment() {
         }
         
         binding.termUseButton.setOnClickListener {
-            it.takeIf { !CrusherContorl.crusherFast(it) }
+            it.takeIf { !ClickHelper.isFastClick(it) }
                 ?: return@setOnClickListener
             activity?.let { 
                 BrowserActivity.start(it, "https://legal.example/terms_of_use.html", "Term of Use")
@@ -95,7 +95,7 @@ class MineFragment : BaseFragment() {
         }
         
         binding.versionButton.setOnClickListener { 
-            it.takeIf { !CrusherContorl.crusherFast(it) }
+            it.takeIf { !ClickHelper.isFastClick(it) }
                 ?: return@setOnClickListener
             activity?.let { 
                 AppStoreLauncher.openAppDetails(BaseApplication.ContextHolder.appContext(), "com.velretix.tricktrack.aos")
@@ -103,7 +103,7 @@ class MineFragment : BaseFragment() {
         }
         
         binding.unlockButton.setOnClickListener { 
-            it.takeIf { !CrusherContorl.crusherFast(it) }
+            it.takeIf { !ClickHelper.isFastClick(it) }
                 ?: return@setOnClickListener
             activity?.let {
                 PurchaseActivity.start(it, "mine_page")

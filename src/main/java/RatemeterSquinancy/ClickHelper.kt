@@ -9,11 +9,11 @@ import com.velretix.tricktrack.aos.R
 /**
  * 点击辅助：防止快速重复点击，按下时的缩放反馈
  */
-object CrusherContorl {
+object ClickHelper {
     private const val INTERVAL = 500L
 
     /** 同一个 View 在 500ms 内再次点击返回 true */
-    fun crusherFast(view: View): Boolean {
+    fun isFastClick(view: View): Boolean {
         val now = SystemClock.elapsedRealtime()
         val last = view.getTag(R.id.trick_click_time) as? Long
         view.setTag(R.id.trick_click_time, now)
@@ -22,7 +22,7 @@ object CrusherContorl {
 
     /** 按下缩小、松开恢复；不消费事件，点击照常触发 */
     @SuppressLint("ClickableViewAccessibility")
-    fun appendSensors(view: View, enable: Boolean = true) {
+    fun addPressFeedback(view: View, enable: Boolean = true) {
         if (!enable) {
             view.setOnTouchListener(null)
             return
