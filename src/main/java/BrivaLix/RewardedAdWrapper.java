@@ -75,9 +75,9 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.FullScreenA
                             listener.onAdShown(adUnitId, showCallbackSecondary(RewardedAdWrapper.this), showCallbackPrimary(RewardedAdWrapper.this));
                         }
                         if (listener != null) {
-                            listener.onAdImpression(adUnitId, showAlarumSecondary(RewardedAdWrapper.this), showAlarumPrimary(RewardedAdWrapper.this));
+                            listener.onAdImpression(adUnitId, impressionCallbackSecondary(RewardedAdWrapper.this), impressionCallbackPrimary(RewardedAdWrapper.this));
                         }
-                        BioscopiesProterothesis.FullScreenAdEventReporter.reportImpression("admob", context, showPrimary2(RewardedAdWrapper.this), showSecondary2(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene);
+                        BioscopiesProterothesis.FullScreenAdEventReporter.reportImpression("admob", context, impressionPrimary(RewardedAdWrapper.this), impressionSecondary(RewardedAdWrapper.this), adUnitId, adUnitId, String.valueOf(getMediaId()), scene);
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.FullScreenA
                         userEarnedReward = true;
                         BioscopiesProterothesis.FullScreenAdEventReporter.reportReward("admob", context, rewardPrimary(RewardedAdWrapper.this), rewardSecondary(RewardedAdWrapper.this), adUnitId, getAdId(), String.valueOf(getMediaId()), scene);
                         if (listener != null) {
-                            listener.onUserEarnedReward(adUnitId, rewardAlarumSecondary(RewardedAdWrapper.this), rewardAlarumPrimary(RewardedAdWrapper.this));
+                            listener.onUserEarnedReward(adUnitId, rewardCallbackSecondary(RewardedAdWrapper.this), rewardCallbackPrimary(RewardedAdWrapper.this));
                         }
                     }
                 };
@@ -227,19 +227,19 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.FullScreenA
         return adWrapper.sdkVersion;
     }
 
-    public static String showAlarumPrimary(RewardedAdWrapper adWrapper) {
+    public static String impressionCallbackPrimary(RewardedAdWrapper adWrapper) {
         return adWrapper.platform;
     }
 
-    public static String showAlarumSecondary(RewardedAdWrapper adWrapper) {
+    public static String impressionCallbackSecondary(RewardedAdWrapper adWrapper) {
         return adWrapper.sdkVersion;
     }
 
-    public static String showPrimary2(RewardedAdWrapper adWrapper) {
+    public static String impressionPrimary(RewardedAdWrapper adWrapper) {
         return adWrapper.platform;
     }
 
-    public static String showSecondary2(RewardedAdWrapper adWrapper) {
+    public static String impressionSecondary(RewardedAdWrapper adWrapper) {
         return adWrapper.sdkVersion;
     }
 
@@ -251,11 +251,11 @@ public class RewardedAdWrapper extends com.telsavio.telsavio.ad.bean.FullScreenA
         return adWrapper.sdkVersion;
     }
 
-    public static String rewardAlarumPrimary(RewardedAdWrapper adWrapper) {
+    public static String rewardCallbackPrimary(RewardedAdWrapper adWrapper) {
         return adWrapper.platform;
     }
 
-    public static String rewardAlarumSecondary(RewardedAdWrapper adWrapper) {
+    public static String rewardCallbackSecondary(RewardedAdWrapper adWrapper) {
         return adWrapper.sdkVersion;
     }
 

@@ -643,7 +643,7 @@ public class InstallReferrerManager {
         ForTelsavioInstallInfoBean installInfoBean = new ForTelsavioInstallInfoBean();
         installInfoBean.setUtmSource(bean.getUtmSource());
         installInfoBean.setUtmCampaign(bean.getUtmCampaign());
-        installInfoBean.setmUtmCampaignNamem(bean.getUtmCampaignName());
+        installInfoBean.setmUtmCampaignName(bean.getUtmCampaignName());
         installInfoBean.setUtmContent(bean.getUtmContent());
         installInfoBean.setUtmMedium(bean.getUtmMedium());
         installInfoBean.setmUtmMediumName(bean.getUtmMediumName());

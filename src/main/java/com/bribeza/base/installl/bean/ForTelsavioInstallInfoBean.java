@@ -29,7 +29,7 @@ public class ForTelsavioInstallInfoBean {
 
     public void setUtmSource(String utmSource) { this.utmSource = utmSource; }
     public void setUtmCampaign(String utmCampaign) { this.utmCampaign = utmCampaign; }
-    public void setmUtmCampaignNamem(String name) { this.mUtmCampaignName = name; }
+    public void setmUtmCampaignName(String name) { this.mUtmCampaignName = name; }
     public void setUtmContent(String utmContent) { this.utmContent = utmContent; }
     public void setUtmMedium(String utmMedium) { this.utmMedium = utmMedium; }
     public void setmUtmMediumName(String name) { this.mUtmMediumName = name; }
